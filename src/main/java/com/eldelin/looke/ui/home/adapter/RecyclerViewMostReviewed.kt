@@ -1,0 +1,88 @@
+package com.eldelin.looke.ui.home.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eldelin.looke.R
+import com.eldelin.looke.common.util.load
+import com.eldelin.looke.common.util.toIdr
+import com.eldelin.looke.data.model.product.Variant
+import com.eldelin.looke.ui.home.OnClickRecyclerview
+
+/**
+ * Like the match list, but each row also shows the normal price and the reviewer count. A tap
+ * sends the tapped variant to onProductClick.
+ */
+class RecyclerViewMostReviewed(
+    private val listProduct: List<Variant>,
+    private val onRecyclerviewClick: OnClickRecyclerview
+) :
+    RecyclerView.Adapter<RecyclerViewMostReviewed.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.list_product_reviewed, parent, false)
+        return ViewHolder(itemView)
+    }
+
+    override fun getItemCount(): Int = listProduct.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val list = listProduct[position]
+
+        holder.bindView(list)
+        // Set on every bind, replacing the listener left from the row's previous item.
+        holder.itemView.setOnClickListener {
+            onRecyclerviewClick.onProductClick(listProduct[position])
+        }
+
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        private val imageProduct = view.findViewById<ImageView>(R.id.image_product)
+        private val textProductName = view.findViewById<TextView>(R.id.text_product_name)
+        private val textProductNameDetail =
+            view.findViewById<TextView>(R.id.text_product_name_detail)
+        private val textPrice = view.findViewById<TextView>(R.id.text_product_price)
+        private val rating = view.findViewById<RatingBar>(R.id.rating_product)
+        private val countRating = view.findViewById<TextView>(R.id.text_rating_count)
+
+        fun bindView(list: Variant) {
+            with(imageProduct) {
+                // Shows the second photo, so photoUrls must hold at least two entries or indexing
+                // throws.
+                load(this, list.photoUrls[1])
+            }
+
+            with(textProductName) {
+                val product = list.product
+                text = product?.name
+            }
+
+            with(textProductNameDetail) {
+                text = list.name
+            }
+
+            with(textPrice) {
+                // The price shown is normalPrice, formatted by toIdr.
+                text = toIdr(list.normalPrice)
+            }
+
+            with(rating) {
+                rating = list.averageStars
+            }
+
+            with(countRating) {
+                // The count goes into rating_count as a String, so that resource's placeholder
+                // must accept a string. A %d placeholder would throw when formatted.
+                text = itemView.context.getString(R.string.rating_count, list.reviewerCount.toString())
+            }
+        }
+    }
+
+}

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ArticleViewModelFactory : (Scope, DefinitionParameters) -> ArticleViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): ArticleViewModel =
        ArticleViewModel(
-            scope.get() as ArticleRepository
+            scope.get<ArticleRepository>()
         )
 }

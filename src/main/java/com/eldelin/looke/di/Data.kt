@@ -72,5 +72,4 @@ val repositoryModule = module {
     single<ReedemRepository> { ReedemRepositoryImpl(get<ReedemService>()) }
 }
 
-val viewModelModule = module {
-}
+val viewModelModule = module(moduleDeclaration = ViewModelModule)

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object DetailProductViewModelFactory : (Scope, DefinitionParameters) -> DetailProductViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): DetailProductViewModel =
        DetailProductViewModel(
-           scope.get() as ProductRepository
+           scope.get<ProductRepository>()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ForgotPasswordViewModelFactory : (Scope, DefinitionParameters) -> ForgotPasswordViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): ForgotPasswordViewModel =
        ForgotPasswordViewModel(
-            scope.get() as AuthRepository,
+            scope.get<AuthRepository>(),
         )
 }

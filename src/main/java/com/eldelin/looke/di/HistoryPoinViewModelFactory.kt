@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object HistoryPoinViewModelFactory : (Scope, DefinitionParameters) -> HistoryPoinViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): HistoryPoinViewModel =
        HistoryPoinViewModel(
-            scope.get() as MissionRepository
+            scope.get<MissionRepository>()
         )
 }

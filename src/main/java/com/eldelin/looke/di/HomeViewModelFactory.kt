@@ -16,10 +16,10 @@ object HomeViewModelFactory : (Scope, DefinitionParameters) -> HomeViewModel {
      */
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): HomeViewModel =
        HomeViewModel(
-            scope.get() as ProfileRepository,
-            scope.get() as HomeRepository,
-            scope.get() as ProductRepository,
-            scope.get() as RewardRepository,
-            scope.get() as MissionRepository
+            scope.get<ProfileRepository>(),
+            scope.get<HomeRepository>(),
+            scope.get<ProductRepository>(),
+            scope.get<RewardRepository>(),
+            scope.get<MissionRepository>()
         )
 }

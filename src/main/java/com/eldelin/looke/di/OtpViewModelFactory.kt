@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object OtpViewModelFactory : (Scope, DefinitionParameters) -> OtpViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): OtpViewModel =
        OtpViewModel(
-            scope.get() as ProfileRepository,
+            scope.get<ProfileRepository>(),
         )
 }

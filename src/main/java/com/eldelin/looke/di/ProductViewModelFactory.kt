@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ProductViewModelFactory : (Scope, DefinitionParameters) -> ProductViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): ProductViewModel =
        ProductViewModel(
-            scope.get() as ProductRepository
+            scope.get<ProductRepository>()
         )
 }

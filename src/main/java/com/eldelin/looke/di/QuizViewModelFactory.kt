@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object QuizViewModelFactory : (Scope, DefinitionParameters) -> QuizViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): QuizViewModel =
        QuizViewModel(
-            scope.get() as MissionRepository
+            scope.get<MissionRepository>()
         )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object ReedemViewModelFactory : (Scope, DefinitionParameters) -> ReedemViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): ReedemViewModel =
        ReedemViewModel(
-            scope.get() as ReedemRepository
+            scope.get<ReedemRepository>()
         )
 }

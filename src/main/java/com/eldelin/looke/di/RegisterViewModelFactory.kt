@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object RegisterViewModelFactory : (Scope, DefinitionParameters) -> RegisterViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): RegisterViewModel =
        RegisterViewModel(
-            scope.get() as AuthRepository,
+            scope.get<AuthRepository>(),
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object RekeningViewModelFactory : (Scope, DefinitionParameters) -> RekeningViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): RekeningViewModel =
        RekeningViewModel(
-            scope.get() as ReedemRepository
+            scope.get<ReedemRepository>()
         )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object SubmitAddressViewModelFactory : (Scope, DefinitionParameters) -> SubmitAddressViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): SubmitAddressViewModel =
        SubmitAddressViewModel(
-           scope.get() as MissionRepository,
-           scope.get() as ProfileRepository
+           scope.get<MissionRepository>(),
+           scope.get<ProfileRepository>()
         )
 }

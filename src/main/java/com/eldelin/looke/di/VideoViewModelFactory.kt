@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object VideoViewModelFactory : (Scope, DefinitionParameters) -> VideoViewModel {
     override fun invoke(scope: Scope, definitionParameter: DefinitionParameters): VideoViewModel =
        VideoViewModel(
-           scope.get() as HomeRepository
+           scope.get<HomeRepository>()
         )
 }

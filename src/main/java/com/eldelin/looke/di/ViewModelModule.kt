@@ -55,7 +55,7 @@ internal object ViewModelModule : Function1<Module, Unit> {
       // The INSTANCE object supplies the construction lambda Koin runs each time a LoginViewModel
       // is requested. Each block below pairs its view model class with the INSTANCE of the
       // matching Definition object.
-      loginDefinition.definition = LoginViewModelDefinition.INSTANCE
+      loginDefinition.definition = LoginViewModelDefinition
       // Kind.Factory builds a new instance on every resolution. One instance per screen comes from
       // the Android ViewModelStore, not from Koin. Turning this into a single would hand one
       // shared view model to every owner.
@@ -70,163 +70,163 @@ internal object ViewModelModule : Function1<Module, Unit> {
       loginDefinition.setIsViewModel()
 
       val profileDefinition = BeanDefinition<ProfileViewModel>(qualifier, qualifier, ProfileViewModel::class)
-      profileDefinition.definition = ProfileViewModelDefinition.INSTANCE
+      profileDefinition.definition = ProfileViewModelDefinition
       profileDefinition.kind = Kind.Factory
       module.declareDefinition(profileDefinition, Options(override = false))
       profileDefinition.setIsViewModel()
 
       val forgotPasswordDefinition = BeanDefinition<ForgotPasswordViewModel>(qualifier, qualifier, ForgotPasswordViewModel::class)
-      forgotPasswordDefinition.definition = ForgotPasswordViewModelDefinition.INSTANCE
+      forgotPasswordDefinition.definition = ForgotPasswordViewModelFactory
       forgotPasswordDefinition.kind = Kind.Factory
       module.declareDefinition(forgotPasswordDefinition, Options(override = false))
       forgotPasswordDefinition.setIsViewModel()
 
       val registerDefinition = BeanDefinition<RegisterViewModel>(qualifier, qualifier, RegisterViewModel::class)
-      registerDefinition.definition = RegisterViewModelDefinition.INSTANCE
+      registerDefinition.definition = RegisterViewModelFactory
       registerDefinition.kind = Kind.Factory
       module.declareDefinition(registerDefinition, Options(override = false))
       registerDefinition.setIsViewModel()
 
       val homeDefinition = BeanDefinition<HomeViewModel>(qualifier, qualifier, HomeViewModel::class)
-      homeDefinition.definition = HomeViewModelDefinition.INSTANCE
+      homeDefinition.definition = HomeViewModelFactory
       homeDefinition.kind = Kind.Factory
       module.declareDefinition(homeDefinition, Options(override = false))
       homeDefinition.setIsViewModel()
 
       val productDefinition = BeanDefinition<ProductViewModel>(qualifier, qualifier, ProductViewModel::class)
-      productDefinition.definition = ProductViewModelDefinition.INSTANCE
+      productDefinition.definition = ProductViewModelFactory
       productDefinition.kind = Kind.Factory
       module.declareDefinition(productDefinition, Options(override = false))
       productDefinition.setIsViewModel()
 
       val detailProductDefinition = BeanDefinition<DetailProductViewModel>(qualifier, qualifier, DetailProductViewModel::class)
-      detailProductDefinition.definition = DetailProductViewModelDefinition.INSTANCE
+      detailProductDefinition.definition = DetailProductViewModelFactory
       detailProductDefinition.kind = Kind.Factory
       module.declareDefinition(detailProductDefinition, Options(override = false))
       detailProductDefinition.setIsViewModel()
 
       val videoDefinition = BeanDefinition<VideoViewModel>(qualifier, qualifier, VideoViewModel::class)
-      videoDefinition.definition = VideoViewModelDefinition.INSTANCE
+      videoDefinition.definition = VideoViewModelFactory
       videoDefinition.kind = Kind.Factory
       module.declareDefinition(videoDefinition, Options(override = false))
       videoDefinition.setIsViewModel()
 
       val articleDefinition = BeanDefinition<ArticleViewModel>(qualifier, qualifier, ArticleViewModel::class)
-      articleDefinition.definition = ArticleViewModelDefinition.INSTANCE
+      articleDefinition.definition = ArticleViewModelFactory
       articleDefinition.kind = Kind.Factory
       module.declareDefinition(articleDefinition, Options(override = false))
       articleDefinition.setIsViewModel()
 
       val reviewDefinition = BeanDefinition<ReviewViewModel>(qualifier, qualifier, ReviewViewModel::class)
-      reviewDefinition.definition = ReviewViewModelDefinition.INSTANCE
+      reviewDefinition.definition = ReviewViewModelDefinition
       reviewDefinition.kind = Kind.Factory
       module.declareDefinition(reviewDefinition, Options(override = false))
       reviewDefinition.setIsViewModel()
 
       val rewardDefinition = BeanDefinition<RewardViewModel>(qualifier, qualifier, RewardViewModel::class)
-      rewardDefinition.definition = RewardViewModelDefinition.INSTANCE
+      rewardDefinition.definition = RewardViewModelDefinition
       rewardDefinition.kind = Kind.Factory
       module.declareDefinition(rewardDefinition, Options(override = false))
       rewardDefinition.setIsViewModel()
 
       val beautyProfileDefinition = BeanDefinition<BeautyProfileViewModel>(qualifier, qualifier, BeautyProfileViewModel::class)
-      beautyProfileDefinition.definition = BeautyProfileViewModelDefinition.INSTANCE
+      beautyProfileDefinition.definition = BeautyProfileViewModelDefinition
       beautyProfileDefinition.kind = Kind.Factory
       module.declareDefinition(beautyProfileDefinition, Options(override = false))
       beautyProfileDefinition.setIsViewModel()
 
       val settingDefinition = BeanDefinition<SettingViewModel>(qualifier, qualifier, SettingViewModel::class)
-      settingDefinition.definition = SettingViewModelDefinition.INSTANCE
+      settingDefinition.definition = SettingViewModelDefinition
       settingDefinition.kind = Kind.Factory
       module.declareDefinition(settingDefinition, Options(override = false))
       settingDefinition.setIsViewModel()
 
       val interestDefinition = BeanDefinition<InteresetViewModel>(qualifier, qualifier, InteresetViewModel::class)
-      interestDefinition.definition = InteresetViewModelDefinition.INSTANCE
+      interestDefinition.definition = InteresetViewModelDefinition
       interestDefinition.kind = Kind.Factory
       module.declareDefinition(interestDefinition, Options(override = false))
       interestDefinition.setIsViewModel()
 
       val socialMediaDefinition = BeanDefinition<SocialMediaViewModel>(qualifier, qualifier, SocialMediaViewModel::class)
-      socialMediaDefinition.definition = SocialMediaViewModelDefinition.INSTANCE
+      socialMediaDefinition.definition = SocialMediaViewModelDefinition
       socialMediaDefinition.kind = Kind.Factory
       module.declareDefinition(socialMediaDefinition, Options(override = false))
       socialMediaDefinition.setIsViewModel()
 
       val notificationDefinition = BeanDefinition<NotificationViewModel>(qualifier, qualifier, NotificationViewModel::class)
-      notificationDefinition.definition = NotificationViewModelDefinition.INSTANCE
+      notificationDefinition.definition = NotificationViewModelDefinition
       notificationDefinition.kind = Kind.Factory
       module.declareDefinition(notificationDefinition, Options(override = false))
       notificationDefinition.setIsViewModel()
 
       val tryOnDefinition = BeanDefinition<TryOnViewModel>(qualifier, qualifier, TryOnViewModel::class)
-      tryOnDefinition.definition = TryOnViewModelDefinition.INSTANCE
+      tryOnDefinition.definition = TryOnViewModelDefinition
       tryOnDefinition.kind = Kind.Factory
       module.declareDefinition(tryOnDefinition, Options(override = false))
       tryOnDefinition.setIsViewModel()
 
       val mainDefinition = BeanDefinition<MainViewModel>(qualifier, qualifier, MainViewModel::class)
-      mainDefinition.definition = MainViewModelDefinition.INSTANCE
+      mainDefinition.definition = MainViewModelDefinition
       mainDefinition.kind = Kind.Factory
       module.declareDefinition(mainDefinition, Options(override = false))
       mainDefinition.setIsViewModel()
 
       val signUpMissionDefinition = BeanDefinition<SignUpMissionViewModel>(qualifier, qualifier, SignUpMissionViewModel::class)
-      signUpMissionDefinition.definition = SignUpMissionViewModelDefinition.INSTANCE
+      signUpMissionDefinition.definition = SignUpMissionViewModelDefinition
       signUpMissionDefinition.kind = Kind.Factory
       module.declareDefinition(signUpMissionDefinition, Options(override = false))
       signUpMissionDefinition.setIsViewModel()
 
       val joinMissionDefinition = BeanDefinition<JoinMissionViewModel>(qualifier, qualifier, JoinMissionViewModel::class)
-      joinMissionDefinition.definition = JoinMissionViewModelDefinition.INSTANCE
+      joinMissionDefinition.definition = JoinMissionViewModelDefinition
       joinMissionDefinition.kind = Kind.Factory
       module.declareDefinition(joinMissionDefinition, Options(override = false))
       joinMissionDefinition.setIsViewModel()
 
       val missionDefinition = BeanDefinition<MissionViewModel>(qualifier, qualifier, MissionViewModel::class)
-      missionDefinition.definition = MissionViewModelDefinition.INSTANCE
+      missionDefinition.definition = MissionViewModelDefinition
       missionDefinition.kind = Kind.Factory
       module.declareDefinition(missionDefinition, Options(override = false))
       missionDefinition.setIsViewModel()
 
       val timelineDefinition = BeanDefinition<TimelineViewModel>(qualifier, qualifier, TimelineViewModel::class)
-      timelineDefinition.definition = TimelineViewModelDefinition.INSTANCE
+      timelineDefinition.definition = TimelineViewModelDefinition
       timelineDefinition.kind = Kind.Factory
       module.declareDefinition(timelineDefinition, Options(override = false))
       timelineDefinition.setIsViewModel()
 
       val submitAddressDefinition = BeanDefinition<SubmitAddressViewModel>(qualifier, qualifier, SubmitAddressViewModel::class)
-      submitAddressDefinition.definition = SubmitAddressViewModelDefinition.INSTANCE
+      submitAddressDefinition.definition = SubmitAddressViewModelFactory
       submitAddressDefinition.kind = Kind.Factory
       module.declareDefinition(submitAddressDefinition, Options(override = false))
       submitAddressDefinition.setIsViewModel()
 
       val historyPoinDefinition = BeanDefinition<HistoryPoinViewModel>(qualifier, qualifier, HistoryPoinViewModel::class)
-      historyPoinDefinition.definition = HistoryPoinViewModelDefinition.INSTANCE
+      historyPoinDefinition.definition = HistoryPoinViewModelFactory
       historyPoinDefinition.kind = Kind.Factory
       module.declareDefinition(historyPoinDefinition, Options(override = false))
       historyPoinDefinition.setIsViewModel()
 
       val reedemDefinition = BeanDefinition<ReedemViewModel>(qualifier, qualifier, ReedemViewModel::class)
-      reedemDefinition.definition = ReedemViewModelDefinition.INSTANCE
+      reedemDefinition.definition = ReedemViewModelFactory
       reedemDefinition.kind = Kind.Factory
       module.declareDefinition(reedemDefinition, Options(override = false))
       reedemDefinition.setIsViewModel()
 
       val rekeningDefinition = BeanDefinition<RekeningViewModel>(qualifier, qualifier, RekeningViewModel::class)
-      rekeningDefinition.definition = RekeningViewModelDefinition.INSTANCE
+      rekeningDefinition.definition = RekeningViewModelFactory
       rekeningDefinition.kind = Kind.Factory
       module.declareDefinition(rekeningDefinition, Options(override = false))
       rekeningDefinition.setIsViewModel()
 
       val quizDefinition = BeanDefinition<QuizViewModel>(qualifier, qualifier, QuizViewModel::class)
-      quizDefinition.definition = QuizViewModelDefinition.INSTANCE
+      quizDefinition.definition = QuizViewModelFactory
       quizDefinition.kind = Kind.Factory
       module.declareDefinition(quizDefinition, Options(override = false))
       quizDefinition.setIsViewModel()
 
       val otpDefinition = BeanDefinition<OtpViewModel>(qualifier, qualifier, OtpViewModel::class)
-      otpDefinition.definition = OtpViewModelDefinition.INSTANCE
+      otpDefinition.definition = OtpViewModelFactory
       otpDefinition.kind = Kind.Factory
       module.declareDefinition(otpDefinition, Options(override = false))
       otpDefinition.setIsViewModel()

@@ -25,7 +25,7 @@ class HistoryPointAdapter(private val list: ArrayList<RespHistoryMission.Row>) :
     override fun onBindViewHolder(holder: HistoryPointAdapterHolder, position: Int) {
         // Holders are never reused, because bindData only hides social icons and never shows them
         // again. A reused row would keep icons hidden from an earlier item.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindData(list[position])
     }
 

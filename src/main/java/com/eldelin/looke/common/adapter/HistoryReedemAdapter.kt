@@ -25,7 +25,7 @@ class HistoryReedemAdapter(private val list: ArrayList<RespHistoryReedem.RowHist
     override fun onBindViewHolder(holder: HistoryReedemAdapterHolder, position: Int) {
         // Holders are not reused, since the status background is only ever set and never reset. A
         // reused row could show the approved style for another status.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindData(list[position])
     }
 

@@ -21,7 +21,7 @@ class MissionAdapter(private val list: ArrayList<RespCampaign.Campaign>) :
     }
 
     override fun onBindViewHolder(holder: MissionAdapterHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindData(list[position])
     }
 

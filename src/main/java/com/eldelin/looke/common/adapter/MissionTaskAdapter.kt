@@ -32,7 +32,7 @@ class MissionTaskAdapter(private val list: ArrayList<MissionTask>) :
         // Holders are not reused, because the finished-task styling and the hidden "see detail"
         // link are applied but never reverted. A reused row would carry them over to an unfinished
         // task.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindData(list[position])
     }
 

@@ -30,7 +30,7 @@ class TimelineMissionAdapter(private val list: ArrayList<RespTimelineMission>, p
         // Holders are never reused. bindData only ever hides lines and greys views and never
         // restores them, so a recycled holder would keep another row's hidden lines and grey
         // colours.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val data = list[position]
         holder.bindData(data)
     }

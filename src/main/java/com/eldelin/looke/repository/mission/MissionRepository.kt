@@ -73,7 +73,7 @@ interface MissionRepository {
 
     suspend fun getBannerMission(
         token: String,
-        title: String
+        title: String?
     ): ResultState<BaseResponse<List<BannerMission>>>
 
     /**

@@ -40,7 +40,7 @@ class MissionRepositoryImpl(
 ) : MissionRepository {
     override suspend fun getBannerMission(
         token: String,
-        title: String
+        title: String?
     ): ResultState<BaseResponse<List<BannerMission>>> {
         return safeApiCall(dispatcher) {
             missionService.getBannerMission("Bearer $token", title)

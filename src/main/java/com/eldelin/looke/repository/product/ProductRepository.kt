@@ -32,7 +32,7 @@ interface ProductRepository {
      * observed. Only sortby may be null.
      */
     fun getProductByCategory(
-        sortby: String?,
+        sortby: String,
         category: String,
         search: String
     ): LiveData<PagedList<Variant>>
@@ -41,7 +41,7 @@ interface ProductRepository {
      * category may be null, but limit and page must always be given.
      */
     suspend fun getProductMostReview(
-        category: String?,
+        category: String,
         limit: Int,
         page: Int
     ): ResultState<BaseResponse<ResponseProduct>>

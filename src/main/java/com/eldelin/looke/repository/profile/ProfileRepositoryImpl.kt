@@ -106,7 +106,7 @@ class ProfileRepositoryImpl(
     ): ResultState<BaseResponse<String>> {
         // The body is built before safeApiCall, so this conversion runs on the caller's dispatcher
         // and outside the wrapper.
-        val body = stringToJson(data)
+        val body = data.stringToJson()
         return safeApiCall(dispatcher) { profileService.updateSocMed("Bearer $token", body) }
     }
 
@@ -117,7 +117,7 @@ class ProfileRepositoryImpl(
         // instead of broken JSON. The key must match the name the server expects.
         val jsonBody = JSONObject()
         jsonBody.put("phone_number", phoneNumber)
-        val body = stringToJson(jsonBody.toString())
+        val body = jsonBody.toString().stringToJson()
         // As in updateUserSocMed, the body is built outside safeApiCall.
         return safeApiCall(dispatcher) { profileService.getValidatePhone("Bearer $token", body) }
     }
@@ -127,7 +127,7 @@ class ProfileRepositoryImpl(
     ): ResultState<BaseResponse<String>> {
         val jsonBody = JSONObject()
         jsonBody.put("phone_number", phoneNumber)
-        val body = stringToJson(jsonBody.toString())
+        val body = jsonBody.toString().stringToJson()
         return safeApiCall(dispatcher) { profileService.sendOtpToPhone("Bearer $token", body) }
     }
 
@@ -140,7 +140,7 @@ class ProfileRepositoryImpl(
         jsonBody.put("phone_number", phoneNumber)
         jsonBody.put("verification_key", verificationKey)
         jsonBody.put("otp", otp)
-        val body = stringToJson(jsonBody.toString())
+        val body = jsonBody.toString().stringToJson()
         return safeApiCall(dispatcher) { profileService.verifyOtp("Bearer $token", body) }
     }
 

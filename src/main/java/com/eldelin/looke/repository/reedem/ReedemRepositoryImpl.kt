@@ -44,8 +44,8 @@ class ReedemRepositoryImpl (
     override suspend fun getHistoryReedem(token: String, size: Int?, page: Int?): ResultState<BaseResponse<RespHistoryReedem>> = safeApiCall(dispatcher) {
         reedemService.requestHistoryReedem(
             token = "Bearer $token",
-            sort_column = "id",
-            sort_direction = "desc",
+            orderby = "id",
+            sort = "desc",
             status = null,
             size = size,
             page = page
@@ -60,11 +60,11 @@ class ReedemRepositoryImpl (
         // The JSON body is built on the caller's thread. Only the service call inside safeApiCall
         // runs on the dispatcher, and its failures come back as a ResultState rather than being
         // thrown.
-        val body = stringToJson(bodyJson.toString())
+        val body = bodyJson.toString().stringToJson()
         return safeApiCall(dispatcher) {
             reedemService.requestCheckNomorRekening(
                 token = "Bearer $token",
-                body = body
+                paramBody = body
             )
         }
     }
@@ -75,11 +75,11 @@ class ReedemRepositoryImpl (
         bodyJson.put("account_number", accountNumber)
         bodyJson.put("account_name", accountName)
 
-        val body = stringToJson(bodyJson.toString())
+        val body = bodyJson.toString().stringToJson()
         return safeApiCall(dispatcher) {
             reedemService.requestStoreNomorRekening(
                 token = "Bearer $token",
-                body = body
+                paramBody = body
             )
         }
     }
@@ -87,8 +87,8 @@ class ReedemRepositoryImpl (
     override suspend fun getUserBanks(token: String, size: Int?, page: Int?): ResultState<BaseResponse<RespUserBank>> = safeApiCall(dispatcher) {
         reedemService.requestUserBanks(
             token = "Bearer $token",
-            sort_column ="id",
-            sort_direction = "desc",
+            orderby ="id",
+            sort = "desc",
             size = size,
             page =  page
         )
@@ -106,11 +106,11 @@ class ReedemRepositoryImpl (
         bodyJson.put("admin_fee", adminFee)
         bodyJson.put("grand_total", grandTotal)
 
-        val body = stringToJson(bodyJson.toString())
+        val body = bodyJson.toString().stringToJson()
         return safeApiCall(dispatcher) {
             reedemService.requestStoreWithdraw(
                 token = "Bearer $token",
-                body = body
+                paramBody = body
             )
         }
     }
@@ -118,7 +118,7 @@ class ReedemRepositoryImpl (
     override suspend fun putStoreSetNomorRekening(token: String, userBankId: Int): ResultState<BaseResponse<String>> = safeApiCall(dispatcher) {
         reedemService.requestStoreSetUtamaNomorRekening(
             token = "Bearer $token",
-            id = userBankId
+            userBankId = userBankId
         )
     }
 }

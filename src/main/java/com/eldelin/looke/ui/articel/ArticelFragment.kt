@@ -37,8 +37,8 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
     private val articleViewModel: ArticleViewModel by viewModel()
     private var bottomSheetFilter: BottomSheetFilter? = null
     private var page = 1
-    private var filter = hashMapOf<String, Any?>()
-    private var listFilter = arrayListOf<HashMap<String, Any?>>()
+    private var filter = hashMapOf<String, Any>()
+    private var listFilter = arrayListOf<HashMap<String, Any>>()
     private var search = ""
 
     override fun onCreateView(
@@ -72,12 +72,12 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
         bottomSheetFilter = BottomSheetFilter()
         // listFilter is still empty here. The "all" entry and the categories are added later to
         // this same list object.
-        bottomSheetFilter?.setFilterChecked(filter)
-        bottomSheetFilter?.setListFilter(listFilter)
+        bottomSheetFilter?.filterChecked = filter
+        bottomSheetFilter?.listFilter = listFilter
         btn_filter.setOnClickListener {
             // The filter is sent again on every open because onSetFilter swaps in a new map.
-            bottomSheetFilter?.setFilterChecked(filter)
-            bottomSheetFilter?.setOnFilterClick(this)
+            bottomSheetFilter?.filterChecked = filter
+            bottomSheetFilter?.onFilterClick = this
             bottomSheetFilter?.show(childFragmentManager, bottomSheetFilter?.tag)
         }
         search_view.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -155,7 +155,7 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
      */
     private fun setCategory(listCategory: List<Category>) {
         listCategory.forEach {
-            val list = hashMapOf<String, Any?>()
+            val list = hashMapOf<String, Any>()
             list["name"] = it.name
             list["slug"] = it.slug
             list["id"] = it.id
@@ -218,7 +218,7 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
     /**
      * Takes the map chosen in the sheet and reloads, keeping the current search text.
      */
-    override fun onSetFilter(filter: HashMap<String, Any?>) {
+    override fun onSetFilter(filter: HashMap<String, Any>) {
         this.filter = filter
         getArticel()
 

@@ -106,7 +106,7 @@ class BeautyProfileFragment : BaseFragment(), RecyclerviewBeautyInterface {
                         skinToneId,
                         skinTypeId,
                         skinUnderToneId,
-                        skinConcernId,
+                        this@BeautyProfileFragment.skinConcernId,
                         phone.toString(),
                         isEmailValid
                     )

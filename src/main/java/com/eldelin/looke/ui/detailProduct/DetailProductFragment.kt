@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.eldelin.looke.R
 import com.eldelin.looke.common.base.BaseFragment
@@ -95,7 +95,7 @@ class DetailProductFragment : BaseFragment(), OnRecyclerviewClick, BottomSheetSh
      * a sheet that is no longer attached are logged and not rethrown.
      */
     override fun onStop() {
-        bottomSheetShop?.let { fragment ->
+        bottomSheetShop?.let<BottomSheetShop, Unit> { fragment ->
             try {
                 if (fragment.childFragmentManager.fragments.contains(fragment)) {
                     fragment.dismiss()
@@ -249,7 +249,7 @@ class DetailProductFragment : BaseFragment(), OnRecyclerviewClick, BottomSheetSh
             R.string.rating_count, responseData.variants.reviewerCount.toString()
         )
 
-        rating_product.rating = responseData.variants.averageStars
+        rating_product.rating = responseData.variants.averageStars.toFloat()
 
         viewPagerProduct =
             ViewPagerTabProduct(childFragmentManager, responseData.variants)

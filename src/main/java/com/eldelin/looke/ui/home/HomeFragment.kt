@@ -347,9 +347,9 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
     private fun responseProductRecomended(result: ResultState<ResponseProduct>) {
         when (result) {
             is ResultState.HasData -> {
-                visible(requireView().findViewById(R.id.recyclerview_review_product))
+                requireView().findViewById<View>(R.id.recyclerview_review_product).visible()
 
-                visible(requireView().findViewById(R.id.recyclerview_review_product))
+                requireView().findViewById<View>(R.id.recyclerview_review_product).visible()
                 listProductRecomended.clear()
                 listProductRecomended.addAll(result.responseData.variants)
                 adapterRvMatchProduct.notifyDataSetChanged()
@@ -422,8 +422,8 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
     private fun responseProfile(result: ResultState<ProfileResponse>) {
         when (result) {
             is ResultState.HasData -> {
-                visible(requireView().findViewById(R.id.text_edit))
-                gone(requireView().findViewById(R.id.loading_progress))
+                requireView().findViewById<View>(R.id.text_edit).visible()
+                requireView().findViewById<View>(R.id.loading_progress).gone()
                 profile = result.responseData
                 levelID = profile.levelID
 
@@ -468,8 +468,8 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                         skinTone.name
                     // When a skin tone is set, the referral title and the beauty-profile banner
                     // are hidden, and matched products are requested in their place.
-                    gone(requireView().findViewById(R.id.text_title_referal))
-                    gone(requireView().findViewById(R.id.background_banner_new))
+                    requireView().findViewById<View>(R.id.text_title_referal).gone()
+                    requireView().findViewById<View>(R.id.background_banner_new).gone()
                     mainViewModel.getRecomendedProduct(token)
                     mainViewModel.responseProductRecomended.observe(viewLifecycleOwner) {
                         responseProductRecomended(it)
@@ -561,12 +561,12 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                 // other value leaves both sections as they are.
                 when (mGoddessGangStatus) {
                     "reject", "waiting verification", "unregistered" -> {
-                        gone(requireView().findViewById(R.id.rvMission))
-                        gone(requireView().findViewById(R.id.tvSeeMoreMission))
-                        gone(requireView().findViewById(R.id.tvSeeMore))
+                        requireView().findViewById<View>(R.id.rvMission).gone()
+                        requireView().findViewById<View>(R.id.tvSeeMoreMission).gone()
+                        requireView().findViewById<View>(R.id.tvSeeMore).gone()
                     }
                     "approve" -> {
-                        gone(requireView().findViewById(R.id.vpBannerMission))
+                        requireView().findViewById<View>(R.id.vpBannerMission).gone()
                         mainViewModel.getCampaigns(token, 5, 1)
                     }
                 }
@@ -712,8 +712,8 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                 if (mCampaigns.isNotEmpty()) {
                     missionAdapter.setData(mCampaigns)
                 } else {
-                    visible(requireView().findViewById(R.id.tvEmptyMission))
-                    gone(requireView().findViewById(R.id.tvSeeMore))
+                    requireView().findViewById<View>(R.id.tvEmptyMission).visible()
+                    requireView().findViewById<View>(R.id.tvSeeMore).gone()
                 }
             }
 

@@ -96,8 +96,8 @@ class MyInterestFragment : BaseFragment(), RecyclerViewInterestInterface {
                 interesetViewModel.updateInterest(token.toString(),uniqueIds,data.levelID.toString())
                 // The button stays hidden while the update runs; on success resultUpdate pops
                 // back.
-                gone(requireView().findViewById<View>(R.id.btn_save))
-                visible(requireView().findViewById<View>(R.id.progress_circular))
+                (requireView().findViewById<View>(R.id.btn_save)).gone()
+                (requireView().findViewById<View>(R.id.progress_circular)).visible()
             }else{
                 showSnackBar("Semua Kategory harus dipilih")
             }
@@ -133,15 +133,15 @@ class MyInterestFragment : BaseFragment(), RecyclerViewInterestInterface {
     private fun observerData(){
         // Bound to viewLifecycleOwner, so callbacks stop once the view is destroyed and never
         // touch a missing view.
-        interesetViewModel.getResponseInterest().observe(viewLifecycleOwner, ::resultInterest)
-        interesetViewModel.getResponseUpdateInterest().observe(viewLifecycleOwner, ::resultUpdate)
+        interesetViewModel.responseInterest.observe(viewLifecycleOwner, ::resultInterest)
+        interesetViewModel.responseUpdateInterest.observe(viewLifecycleOwner, ::resultUpdate)
     }
 
     private fun resultInterest(resultState: ResultState<List<MyInterest>>) {
         requireView().findViewById<ShimmerStateView>(R.id.shimmer_interes).hideLoading()
         when (resultState) {
             is ResultState.HasData -> {
-                visible(requireView().findViewById<View>(R.id.btn_save))
+                (requireView().findViewById<View>(R.id.btn_save)).visible()
                 listInterest.clear()
                 listInterest.addAll(resultState.responseData)
 

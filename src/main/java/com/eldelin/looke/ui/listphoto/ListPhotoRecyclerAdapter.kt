@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.eldelin.looke.R
 import java.io.File
 
-class ListPhotoRecyclerAdapter(var files: List<File>, private val glide: RequestManager,
+class ListPhotoRecyclerAdapter(var files: MutableList<File>, private val glide: RequestManager,
                                private val onclick: (File) -> Unit)
     : RecyclerView.Adapter<ListPhotoRecyclerAdapter.RvHolder>() {
 

@@ -138,7 +138,7 @@ class LoginFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text always fails because of isNotEmpty, so clearing the field also sets
                 // the format error.
-                if (isEmail(s.toString()) && s.toString().isNotEmpty()) {
+                if (s.toString().isEmail() && s.toString().isNotEmpty()) {
                     isEmailValid = true
                     updateStateButton()
                 } else {
@@ -154,7 +154,7 @@ class LoginFragment : BaseFragment() {
              * final content.
              */
             override fun afterTextChanged(s: Editable?) {
-                if (isEmail(s.toString()) && s.toString().isNotEmpty()) {
+                if (s.toString().isEmail() && s.toString().isNotEmpty()) {
                     isEmailValid = true
                     updateStateButton()
                 } else {

@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 					SharedPreferences(this).save("is_req_update_profile", false)
 					// This clears the persisted request first, so the next up press from Edit
 					// Profile follows normal navigation.
-					SignUpMissionActivity.start(this, isFirstMission = false, 1)
+					SignUpMissionActivity.start(this, isClearBackStack = false, 1)
 					return true
 				}else{
 					navController.navigateUp(

@@ -112,14 +112,14 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
         }
 
         bottomSheetFilter = BottomSheetFilter().apply {
-            setFilterChecked(this@ProductFragment.filter)
-            setListFilter(getFilter())
+            filterChecked = this@ProductFragment.filter
+            listFilter = getFilter()
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.btn_filter).setOnClickListener {
             bottomSheetFilter?.apply {
-                setFilterChecked(this@ProductFragment.filter)
-                setOnFilterClick(this@ProductFragment)
+                filterChecked = this@ProductFragment.filter
+                onFilterClick = this@ProductFragment
                 show(this@ProductFragment.childFragmentManager,tag)
             }
         }
@@ -288,7 +288,7 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
         productViewModel.responseProduct?.observe(viewLifecycleOwner) {
             responseProduct(it)
         }
-        productViewModel.stateProduct.observe(viewLifecycleOwner) {
+        productViewModel.getStateProduct().observe(viewLifecycleOwner) {
             stateProduct(it)
         }
     }

@@ -11,10 +11,9 @@ class ProductFragmentDirections private constructor() {
   private data class ActionProductsFragmentToDetailProductFragment(
     val variant: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productsFragment_to_detailProductFragment
+    override fun getActionId(): Int = R.id.action_productsFragment_to_detailProductFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "variant" key must match the argument name the detail destination reads.
         result.putString("variant", this.variant)

@@ -11,10 +11,9 @@ class ProductMostReviewedFragmentDirections private constructor() {
   private data class ActionProductMostReviewedFragmentToDetailProductFragment(
     val variant: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productMostReviewedFragment_to_detailProductFragment
+    override fun getActionId(): Int = R.id.action_productMostReviewedFragment_to_detailProductFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the detail destination's argument name. Each read builds a fresh
         // Bundle.

@@ -536,7 +536,7 @@ class EditProfileFragment : BaseFragment() {
             gender
         )
         view?.findViewById<AutoCompleteTextView>(R.id.ed_gender)?.run {
-            setAdapter(adapter)
+            setAdapter(this@EditProfileFragment.adapter)
         }
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
         // Loaded dates are shown as "dd-MMM-yyyy " with a trailing space and the device locale,

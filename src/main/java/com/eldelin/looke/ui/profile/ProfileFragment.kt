@@ -300,7 +300,7 @@ class ProfileFragment : BaseFragment() {
             // Without a birth date the age part stays empty; a missing city becomes a single
             // space.
             if (result.responseData.birth_date != null) {
-                val date = result.responseData.birth_date.getDate()
+                val date = result.responseData.birth_date!!.getDate()
                 val c = Calendar.getInstance()
                 c.time = date
                 age = getAge(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE))

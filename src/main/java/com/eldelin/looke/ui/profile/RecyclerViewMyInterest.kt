@@ -46,7 +46,7 @@ class RecyclerViewMyInterest internal constructor(private val listMyInterest: Li
     private val background: ImageView = view.findViewById(R.id.background) as ImageView
     fun bindView(data: MyInterest) {
       title.text = data.name
-      loadToBackground(background, data.image.toString())
+      background.loadToBackground(data.image.toString())
       when {
         // A null or empty interest list shows a dash instead of names.
         data.interests.isNullOrEmpty() -> subTitle.text = "-"

@@ -77,7 +77,7 @@ class AddReviewActivity : BaseActivity() {
         userReview?.let {
             findViewById<AppCompatEditText>(R.id.ed_review).setText(it.content)
             findViewById<AppCompatEditText>(R.id.ed_summary).setText(it.summary)
-            findViewById<AppCompatRatingBar>(R.id.rating_review).rating = it.star
+            findViewById<AppCompatRatingBar>(R.id.rating_review).rating = it.star.toFloat()
             if (it.isRecommended) findViewById<RadioGroup>(R.id.radionGroup).check(R.id.radio_yes)
             else findViewById<RadioGroup>(R.id.radionGroup).check(R.id.radio_no)
         }

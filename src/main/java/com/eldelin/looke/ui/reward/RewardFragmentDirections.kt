@@ -15,13 +15,12 @@ class RewardFragmentDirections private constructor() {
   private data class ActionRewardFragmentToDetailHistoryFragment(
     public val type: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rewardFragment_to_detailHistoryFragment
+    public override fun getActionId(): Int = R.id.action_rewardFragment_to_detailHistoryFragment
 
     /**
      * A new Bundle is built on every read, so it always reflects the current property values.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads.
         result.putString("type", this.type)
@@ -33,10 +32,9 @@ class RewardFragmentDirections private constructor() {
     public val idReward: Int = 0,
     public val isRedeemed: Int = 0
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rewardFragment_to_detailRewardFragment
+    public override fun getActionId(): Int = R.id.action_rewardFragment_to_detailRewardFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Both values are sent as Int and default to 0 when the caller omits them.
         result.putInt("idReward", this.idReward)
@@ -49,10 +47,9 @@ class RewardFragmentDirections private constructor() {
     public val profile: ProfileResponse,
     public val isFromRedeemReward: Int = 0
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rewardFragment_to_editProfileFragment
+    public override fun getActionId(): Int = R.id.action_rewardFragment_to_editProfileFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is checked at runtime. If ProfileResponse is neither Parcelable nor
         // Serializable, reading arguments throws, not creating the action.

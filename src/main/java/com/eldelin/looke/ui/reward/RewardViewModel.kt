@@ -42,33 +42,33 @@ class RewardViewModel(
     private val missionRepository: MissionRepository
 ) : ViewModel() {
 
-    private val _responseReward = MutableLiveData<ResultState<List<Reward>?>>()
+    private val _responseReward = MutableLiveData<ResultState<List<Reward>>>()
     private val _responsePoint = MutableLiveData<ResultState<PointProgress>>()
-    private val _responseHistoryPoint = MutableLiveData<ResultState<List<PointHistory>?>>()
-    private val _responseHistoryReward = MutableLiveData<ResultState<List<RewardHistory>?>>()
-    private val _responseDetailReward = MutableLiveData<ResultState<RewardResponse>?>()
-    private val _responseRedeem = MutableLiveData<ResultState<RewardResponse>?>()
+    private val _responseHistoryPoint = MutableLiveData<ResultState<List<PointHistory>>>()
+    private val _responseHistoryReward = MutableLiveData<ResultState<List<RewardHistory>>>()
+    private val _responseDetailReward = MutableLiveData<ResultState<RewardResponse>>()
+    private val _responseRedeem = MutableLiveData<ResultState<RewardResponse>>()
     private val _responseProvince = MutableLiveData<ResultState<List<Province>>>()
     private val _responseCity = MutableLiveData<ResultState<List<City>>>()
     private val _responseAddress = MutableLiveData<ResultState<AddressResponse>>()
-    private val _respCampaigns = MutableLiveData<ResultState<RespCampaign?>>()
+    private val _respCampaigns = MutableLiveData<ResultState<RespCampaign>>()
     private val _responseReferalBanner = MutableLiveData<ResultState<ReferalBanner>>()
     private val _responseValidateRedeem = MutableLiveData<ResultState<String>>()
-    private val _responseProfile = MutableLiveData<ResultState<ProfileResponse?>>()
+    private val _responseProfile = MutableLiveData<ResultState<ProfileResponse>>()
 
-    val responseReward: LiveData<ResultState<List<Reward>?>> = _responseReward
+    val responseReward: LiveData<ResultState<List<Reward>>> = _responseReward
     val responsePoint: LiveData<ResultState<PointProgress>> = _responsePoint
-    val responseHistoryPoint: LiveData<ResultState<List<PointHistory>?>> = _responseHistoryPoint
-    val responseRewardHistory: LiveData<ResultState<List<RewardHistory>?>> = _responseHistoryReward
-    val responseDetailReward: LiveData<ResultState<RewardResponse>?> = _responseDetailReward
-    val responseRedeem: LiveData<ResultState<RewardResponse>?> = _responseRedeem
+    val responseHistoryPoint: LiveData<ResultState<List<PointHistory>>> = _responseHistoryPoint
+    val responseRewardHistory: LiveData<ResultState<List<RewardHistory>>> = _responseHistoryReward
+    val responseDetailReward: LiveData<ResultState<RewardResponse>> = _responseDetailReward
+    val responseRedeem: LiveData<ResultState<RewardResponse>> = _responseRedeem
     val responseProvince: LiveData<ResultState<List<Province>>> get() = _responseProvince
     val responseCity: LiveData<ResultState<List<City>>> get() = _responseCity
     val responseAddress: LiveData<ResultState<AddressResponse>> get() = _responseAddress
-    val respCampaign: LiveData<ResultState<RespCampaign?>> get() = _respCampaigns
+    val respCampaign: LiveData<ResultState<RespCampaign>> get() = _respCampaigns
     val responseReferalBanner: LiveData<ResultState<ReferalBanner>> get() = _responseReferalBanner
     val responseValidateRedeem: LiveData<ResultState<String>> get() = _responseValidateRedeem
-    val responseProfile: LiveData<ResultState<ProfileResponse?>> get() = _responseProfile
+    val responseProfile: LiveData<ResultState<ProfileResponse>> get() = _responseProfile
 
     var responsePageListReward: LiveData<PagedList<RewardHistory>>? = null
     var responsePageListPoint: LiveData<PagedList<PointHistory>>? = null
@@ -362,7 +362,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when(val result = missionRepository.getCampaigns(token, size, page)) {
                 is ResultState.HasData -> {
-                    val response = result.responseData as BaseResponse<RespCampaign?>
+                    val response = result.responseData as BaseResponse<RespCampaign>
                     if (response.code == 200) setResultCampaign(ResultState.HasData(response.data))
                     else setResultCampaign(ResultState.ErrorInformation(response.message))
                 }
@@ -424,11 +424,11 @@ class RewardViewModel(
 
     fun getStatePoint(): LiveData<ResultState<String>> = repository.statePoint()
 
-    private fun setResultReward(result: ResultState<List<Reward>?>) {
+    private fun setResultReward(result: ResultState<List<Reward>>) {
         _responseReward.postValue(result)
     }
 
-    private fun setResultDetailReward(result: ResultState<RewardResponse>?) {
+    private fun setResultDetailReward(result: ResultState<RewardResponse>) {
         _responseDetailReward.postValue(result)
     }
 
@@ -436,19 +436,19 @@ class RewardViewModel(
         _responsePoint.postValue(result)
     }
 
-    private fun setResultHistoryPoint(result: ResultState<List<PointHistory>?>) {
+    private fun setResultHistoryPoint(result: ResultState<List<PointHistory>>) {
         _responseHistoryPoint.postValue(result)
     }
 
-    private fun setResultHistoryReward(result: ResultState<List<RewardHistory>?>) {
+    private fun setResultHistoryReward(result: ResultState<List<RewardHistory>>) {
         _responseHistoryReward.postValue(result)
     }
 
-    private fun setResultRedeem(result: ResultState<RewardResponse>?) {
+    private fun setResultRedeem(result: ResultState<RewardResponse>) {
         _responseRedeem.postValue(result)
     }
 
-    private fun setResultCampaign(result: ResultState<RespCampaign?>) {
+    private fun setResultCampaign(result: ResultState<RespCampaign>) {
         _respCampaigns.postValue(result)
     }
 
@@ -456,7 +456,7 @@ class RewardViewModel(
         _responseValidateRedeem.postValue(result)
     }
 
-    private fun setResultProfile(result: ResultState<ProfileResponse?>) {
+    private fun setResultProfile(result: ResultState<ProfileResponse>) {
         _responseProfile.postValue(result)
     }
 }

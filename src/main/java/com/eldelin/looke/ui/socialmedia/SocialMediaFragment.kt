@@ -69,7 +69,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setWhatsapp(it.toString())
+                    viewModelSocMed.whatsapp = it.toString()
                 }
             }
         })
@@ -79,7 +79,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setInstagram(it.toString())
+                    viewModelSocMed.instagram = it.toString()
                 }
             }
         })
@@ -89,7 +89,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setFacebook(it.toString())
+                    viewModelSocMed.facebook = it.toString()
                 }
             }
         })
@@ -99,7 +99,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setTwitter(it.toString())
+                    viewModelSocMed.twitter = it.toString()
                 }
             }
         })
@@ -109,7 +109,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setTiktok(it.toString())
+                    viewModelSocMed.tiktok = it.toString()
                 }
             }
         })
@@ -119,7 +119,7 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setYoutube(it.toString())
+                    viewModelSocMed.youtube = it.toString()
                 }
             }
         })
@@ -129,13 +129,13 @@ class SocialMediaFragment : BaseFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable.let {
-                    viewModelSocMed.setBlog(it.toString())
+                    viewModelSocMed.blog = it.toString()
                 }
             }
         })
 
         // Save stays disabled while every field is empty.
-        viewModelSocMed.isFormAllEmpty.observe(viewLifecycleOwner) {
+        viewModelSocMed.isFormAllEmpty().observe(viewLifecycleOwner) {
             requireView().findViewById<AppCompatButton>(R.id.btn_save).isEnabled = !it
         }
 

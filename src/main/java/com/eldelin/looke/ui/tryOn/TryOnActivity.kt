@@ -198,7 +198,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
                         adapterCategory.setSelected(it.categoryId)
                     }
 
-                    recyclerview_category.scrollToPosition(adapterCategory.getSelectedItem())
+                    recyclerview_category.scrollToPosition(adapterCategory.selectedItem)
                     fromProduct = true
                 }
             }
@@ -594,7 +594,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
         /**
          * pass bitmap to preview
          */
-        PreviewImageActivity.setBitmap(photo)
+        PreviewImageActivity.bitmap = photo
         startActivity(intent)
 
 
@@ -638,7 +638,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
         productViewModel.getProductByCategory("priority", category.slug, "")
         // These observers are added on every category click.
         productViewModel.responseProduct?.observe(this, ::responseProduct)
-        productViewModel.stateProduct.observe(this, ::stateProduct)
+        productViewModel.getStateProduct().observe(this, ::stateProduct)
 
     }
 

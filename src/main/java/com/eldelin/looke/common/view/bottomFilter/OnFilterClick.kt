@@ -6,5 +6,5 @@ import java.util.HashMap
  * Map values may be null, so implementations must handle null entries.
  */
 interface OnFilterClick {
-    fun onSetFilter(filter: HashMap<String, Any?>)
+    fun onSetFilter(filter: HashMap<String, Any>)
 }

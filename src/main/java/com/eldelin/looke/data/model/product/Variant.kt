@@ -87,7 +87,7 @@ data class Variant(
                     // an empty list, not null.
                     ArrayList<ReviewsResponse>().apply {
                         repeat(parcel.readInt()) {
-                            add(ReviewsResponse.createFromParcel(parcel))
+                            add(ReviewsResponse.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },

@@ -29,7 +29,7 @@ interface MissionService {
     @GET("api/v3/banner-setting")
     suspend fun getBannerMission(
         @Header("Authorization") token: String,
-        @Query("title") title: String,
+        @Query("title") title: String?,
     ): BaseResponse<List<BannerMission>>
 
     /**

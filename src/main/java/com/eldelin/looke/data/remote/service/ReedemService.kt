@@ -49,7 +49,7 @@ interface ReedemService {
         @Query("sort") sort: String,
         @Query("size") size: Int?,
         @Query("page") page: Int?,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): BaseResponse<RespHistoryReedem>
 
     @POST("api/v3/user-bank/check-account")
@@ -74,5 +74,5 @@ interface ReedemService {
     suspend fun requestStoreSetUtamaNomorRekening(
         @Header("Authorization") token: String,
         @Path("user_bank_id") userBankId: Int
-    ): BaseResponse<String?>
+    ): BaseResponse<String>
 }

@@ -24,7 +24,7 @@ class RecyclerViewReview(private val listReview: List<ReviewsResponse>): Recycle
             // A missing skin type shows "-" in the formatted label.
             texSkinType.text = itemView.context.getString(R.string.jenis_kulit_kombinasi, rating.skinType ?: "-")
             review.text = rating.content
-            date.text = calculateTime(rating.updated_at)
+            date.text = rating.updated_at.calculateTime()
             ratingBar.rating = rating.star.toFloat()
         }
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.eldelin.looke.R
 
 class RecyclerViewShop(
-    private val listItem: List<HashMap<String, Any?>>,
+    private val listItem: List<HashMap<String, Any>>,
     private val onShopClick: OnShopClick
 ):
     RecyclerView.Adapter<RecyclerViewShop.ViewHolder>() {
@@ -25,7 +25,7 @@ class RecyclerViewShop(
         private val textName: TextView = view.findViewById(R.id.text_title)
         private val imageIcon: ImageView = view.findViewById(R.id.image_icon)
 
-        fun bindView(item: HashMap<String, Any?>) {
+        fun bindView(item: HashMap<String, Any>) {
             textName.text = item["name"].toString()
             // The icon depends on "slug". Any other value, including a missing one, shows the
             // lazada icon.
@@ -75,7 +75,7 @@ class RecyclerViewShop(
      * Rows are matched by map equality. If several maps are equal the last index wins, and if none
      * match the old highlight stays.
      */
-    fun setSelected(item: HashMap<String, Any?>) {
+    fun setSelected(item: HashMap<String, Any>) {
         listItem.forEachIndexed { index, hashMap ->
             if(item == hashMap) selectedId = index
         }

@@ -53,7 +53,7 @@ class RecycelerViewMatchProduct(
             with(imageProduct) {
                 // Shows the second photo, so photoUrls must hold at least two entries or indexing
                 // throws.
-                load(this, list.photoUrls[1])
+                this.load(list.photoUrls[1])
             }
 
             with(textProductName) {
@@ -67,7 +67,7 @@ class RecycelerViewMatchProduct(
             }
 
             with(rating) {
-                rating = list.averageStars
+                rating = list.averageStars.toFloat()
             }
 
         }

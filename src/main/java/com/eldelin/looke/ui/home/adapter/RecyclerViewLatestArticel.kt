@@ -59,11 +59,11 @@ class RecyclerViewLatestArticel(
                 with(imageArticle) {
                     // If gillionSquare or its "source_url" entry is missing, toString() on null
                     // yields the text "null", and that is passed as the URL.
-                    loadToBackground(this,images.gillionSquare?.get("source_url").toString())
+                    this.loadToBackground(images.gillionSquare?.get("source_url").toString())
                 }
             }?: with(imageArticle) {
                 // Articles with no images object pass a single-space string as the URL.
-                loadToBackground(this," ")
+                this.loadToBackground(" ")
             }
 
             with(titleArticle) {
@@ -79,7 +79,7 @@ class RecyclerViewLatestArticel(
             }
 
             with(time) {
-                text = calculateTimeWithT(articleResponse.date)
+                text = articleResponse.date.calculateTimeWithT()
             }
         }
     }

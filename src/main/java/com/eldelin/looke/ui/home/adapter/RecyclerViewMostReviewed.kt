@@ -56,7 +56,7 @@ class RecyclerViewMostReviewed(
             with(imageProduct) {
                 // Shows the second photo, so photoUrls must hold at least two entries or indexing
                 // throws.
-                load(this, list.photoUrls[1])
+                this.load(list.photoUrls[1])
             }
 
             with(textProductName) {
@@ -70,11 +70,11 @@ class RecyclerViewMostReviewed(
 
             with(textPrice) {
                 // The price shown is normalPrice, formatted by toIdr.
-                text = toIdr(list.normalPrice)
+                text = list.normalPrice.toIdr()
             }
 
             with(rating) {
-                rating = list.averageStars
+                rating = list.averageStars.toFloat()
             }
 
             with(countRating) {

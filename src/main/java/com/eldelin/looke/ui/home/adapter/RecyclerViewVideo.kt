@@ -45,7 +45,7 @@ class RecyclerViewVideo(
 
             with(imageVideo) {
                 // A missing "url" key makes toString() pass the text "null" as the URL.
-                loadToBackground(this, item.snippet.thumbnails.high["url"].toString())
+                this.loadToBackground(item.snippet.thumbnails.high["url"].toString())
             }
 
             // Set on each bind, so a reused row opens the item bound last.

@@ -57,7 +57,7 @@ class PageListMostReviewed(
             textProductNameDetail.text = variant.name
             textPrice.text = variant.normalPrice.toIdr()
             // averageStars goes straight to the RatingBar, so it is read on the bar's star scale.
-            rating.rating = variant.averageStars
+            rating.rating = variant.averageStars.toFloat()
             countRating.text =
                 itemView.context.getString(R.string.rating_count, variant.reviewerCount.toString())
         }

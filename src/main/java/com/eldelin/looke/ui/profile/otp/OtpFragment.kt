@@ -104,7 +104,7 @@ class OtpFragment : DialogFragment() {
             // Every edit goes to the view model; isFormValid then decides whether the send button
             // is enabled.
             override fun afterTextChanged(s: Editable?) {
-                otpViewModel.setOtp(s.toString())
+                otpViewModel.otp = s.toString()
             }
         })
 
@@ -120,7 +120,7 @@ class OtpFragment : DialogFragment() {
             // failure result.
             EventBus.getDefault().postSticky(
                 OtpEvent(
-                    success = false
+                    isOtpFinished = false
                 )
             )
             dialog?.cancel()
@@ -141,7 +141,7 @@ class OtpFragment : DialogFragment() {
         }
         // The button state comes only from the view model, on top of the direct disabling in
         // respSendOtp.
-        otpViewModel.isFormValid().observe(viewLifecycleOwner) {
+        otpViewModel.isFormValid.observe(viewLifecycleOwner) {
             binding.btnSend.isEnabled = it ?: false
         }
     }
@@ -198,7 +198,7 @@ class OtpFragment : DialogFragment() {
                     override fun onFinish() {
                         EventBus.getDefault().postSticky(
                             OtpEvent(
-                                success = true
+                                isOtpFinished = true
                             )
                         )
                         // cancel, not dismiss, so onCancel runs and notifies onDismissListener.

@@ -46,7 +46,7 @@ class PageListReview :
                 itemView.context.getString(R.string.jenis_kulit_kombinasi, rating.skinType ?: "-")
             review.text = rating.content
             date.text = rating.updated_at.calculateTime()
-            ratingBar.rating = rating.star
+            ratingBar.rating = rating.star.toFloat()
         }
 
 

@@ -49,7 +49,7 @@ class RecyclerViewMyReview(
         fun bindView(rating: ReviewsResponse) {
 
             review.text = rating.content
-            ratingBar.rating = rating.star
+            ratingBar.rating = rating.star.toFloat()
             date.text = rating.updated_at.calculateTime()
 
             // bindView data Variant

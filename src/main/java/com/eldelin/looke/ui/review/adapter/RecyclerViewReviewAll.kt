@@ -42,7 +42,7 @@ class RecyclerViewReviewAll(
             // Skin type is always shown as a placeholder here
             texSkinType.text = itemView.context.getString(R.string.jenis_kulit_kombinasi,"-")
             review.text = rating.content
-            ratingBar.rating = rating.star
+            ratingBar.rating = rating.star.toFloat()
         }
 
 

@@ -190,16 +190,16 @@ class DetailHistoryFragment : BaseFragment() {
         })
     }
 
-    private fun responsePoint(result: PagedList<PointHistory?>?) {
+    private fun responsePoint(result: PagedList<PointHistory>?) {
         adapterRecyclerViewPointHistory.submitList(result)
-        rewardViewModel.statePoint.observe(viewLifecycleOwner, {
+        rewardViewModel.getStatePoint().observe(viewLifecycleOwner, {
             resultStatePoint(it)
         })
     }
 
-    private fun responseReward(result: PagedList<RewardHistory?>?) {
+    private fun responseReward(result: PagedList<RewardHistory>?) {
         adapterRecyclerViewRewardHistory.submitList(result)
-        rewardViewModel.stateReward.observe(viewLifecycleOwner, {
+        rewardViewModel.getStateReward().observe(viewLifecycleOwner, {
             resultStateReward(it)
         })
     }

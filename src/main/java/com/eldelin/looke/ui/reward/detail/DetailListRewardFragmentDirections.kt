@@ -12,11 +12,10 @@ public class DetailListRewardFragmentDirections private constructor() {
     public val idReward: Int = 0,
     public val isRedeemed: Int = 0
   ) : NavDirections {
-    override public val actionId: Int =
+    override public fun getActionId(): Int =
         R.id.action_detailListRewardFragment_to_detailRewardFragment
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads.
         result.putInt("idReward", this.idReward)

@@ -87,9 +87,7 @@ class DetailRewardFragment : BaseFragment() {
                         it.name ?: ""
                     )
                     view?.findViewById<AppCompatTextView>(R.id.text_valid_date)?.setText(
-                        toFormateDate(
-                            it.created_at
-                        )
+                        it.created_at.toFormateDate()
                     )
                     // pointCost is a String here, so this concatenates: "50" becomes "50 Point".
                     view?.findViewById<AppCompatTextView>(R.id.text_reward_point)?.text =

@@ -101,7 +101,7 @@ class PageListEffect constructor(private val onEffectListener: OnEffectListener)
 
         fun bindView(product: Variant) {
             textProduct.text = product.name
-            load(image, product.color)
+            image.load(product.color)
         }
 
         fun selected() {

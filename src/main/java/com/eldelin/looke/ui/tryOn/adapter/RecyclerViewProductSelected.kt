@@ -50,11 +50,11 @@ class RecyclerViewProductSelected(
         fun bindView(variant: Variant) {
             // This uses the second photo URL, so photoUrls needs at least two entries. With fewer,
             // an IndexOutOfBoundsException is thrown during binding.
-            load(imageProduct, variant.photoUrls[1])
+            imageProduct.load(variant.photoUrls[1])
             // product can be null. The text is then set to null, and the TextView shows nothing.
             textProductName.text = variant.product?.name
             textProductNameDetail.text = variant.name
-            textPrice.text = toIdr(variant.normalPrice)
+            textPrice.text = variant.normalPrice.toIdr()
         }
     }
 }

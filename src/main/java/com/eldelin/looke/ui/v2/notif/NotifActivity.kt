@@ -113,7 +113,7 @@ class NotifActivity : BaseActivity() {
                     .setPositiveButton(android.R.string.ok) { dialog, _ ->
                         binding.recyclerviewNotifAccount.gone()
                         binding.recyclerviewNotifProduct.gone()
-                        findViewById<CardView>(R.id.card_notif).gone()
+                        findViewById<CardView>(R.id.cardNotif).gone()
                         showShimmer()
                         dialog.dismiss()
                     }
@@ -131,7 +131,7 @@ class NotifActivity : BaseActivity() {
         // message or an error.
         binding.shimmerNotif.hideLoading()
         // The card stays hidden until a result with data decides whether it shows.
-        findViewById<CardView>(R.id.card_notif).gone()
+        findViewById<CardView>(R.id.cardNotif).gone()
         when (result) {
             is ResultState.ErrorInformation -> {
                 binding.shimmerNotif.showMessage(result.message)
@@ -168,11 +168,11 @@ class NotifActivity : BaseActivity() {
                     // The card and the "no item" text are set from the account list size,
                     // whichever tab is showing.
                     if (listAccount.size < 1) {
-                        findViewById<CardView>(R.id.card_notif).gone()
-                        findViewById<AppCompatTextView>(R.id.text_no_item).visible()
+                        findViewById<CardView>(R.id.cardNotif).gone()
+                        findViewById<AppCompatTextView>(R.id.textNoItem).visible()
                     } else {
-                        findViewById<CardView>(R.id.card_notif).visible()
-                        findViewById<AppCompatTextView>(R.id.text_no_item).gone()
+                        findViewById<CardView>(R.id.cardNotif).visible()
+                        findViewById<AppCompatTextView>(R.id.textNoItem).gone()
                     }
                     binding.recyclerviewNotifAccount.visible()
                 } else {

@@ -105,14 +105,14 @@ class ReedemPointActivity : BaseActivity() {
                 if (!s.isNullOrEmpty()) {
                     // The text is parsed as a Float and rounded, so "2.5" becomes 3; empty text
                     // maps to 0.
-                    reedemViewModel.setPoint(s.toString().toFloat().roundToInt())
+                    reedemViewModel.point = s.toString().toFloat().roundToInt()
                 } else {
-                    reedemViewModel.setPoint(0)
+                    reedemViewModel.point = 0
                 }
             }
         })
 
-        reedemViewModel.isFormValid().observe(this
+        reedemViewModel.isFormValid.observe(this
         ) {
             // Both controls follow form validity; the balance check below can still disable
             // withdraw on a valid form.
@@ -133,10 +133,10 @@ class ReedemPointActivity : BaseActivity() {
                     // The rupiah total is points times rate, e.g. 10 points at 100 per point gives
                     // 1000.
                     val calcuration = point * mPointToRupiah
-                    binding.tvTotal.text = toIdr(calcuration)
+                    binding.tvTotal.text = calcuration.toIdr()
                 }
             } else {
-                binding.tvTotal.text = toIdr(0)
+                binding.tvTotal.text = 0.toIdr()
             }
         }
     }
@@ -158,7 +158,7 @@ class ReedemPointActivity : BaseActivity() {
                     binding.etPoin.setText(plus.toString())
 
                     val calcuration = point * mPointToRupiah
-                    binding.tvTotal.text = toIdr(calcuration)
+                    binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 } else {
                     showSnackBar("Poin tidak mencukupi. Poin kamu $mMyPoint")
@@ -170,7 +170,7 @@ class ReedemPointActivity : BaseActivity() {
                     binding.etPoin.setText("1")
 
                     val calcuration = value * mPointToRupiah
-                    binding.tvTotal.text = toIdr(calcuration)
+                    binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 } else {
                     showSnackBar("Poin tidak mencukupi. Poin kamu $mMyPoint")
@@ -187,7 +187,7 @@ class ReedemPointActivity : BaseActivity() {
                     binding.etPoin.setText(min.toString())
 
                     val calcuration = point * mPointToRupiah
-                    binding.tvTotal.text = toIdr(calcuration)
+                    binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 }
 
@@ -195,7 +195,7 @@ class ReedemPointActivity : BaseActivity() {
                 if (point == 1) {
                     val value = 0
                     val calcuration = value * mPointToRupiah
-                    binding.tvTotal.text = toIdr(calcuration)
+                    binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 }
             }
@@ -209,7 +209,7 @@ class ReedemPointActivity : BaseActivity() {
                 showSnackBar("Minimal 165 point")
             } else {
                 val calcuration = totalPoint * mPointToRupiah
-                binding.tvTotal.text = toIdr(calcuration)
+                binding.tvTotal.text = calcuration.toIdr()
                 mTotalWithdraw = calcuration
 
                 // The next screen receives the rupiah total, the admin fee from config, and the
@@ -226,7 +226,7 @@ class ReedemPointActivity : BaseActivity() {
     override fun onBackPressed() {
         // Closes the soft keyboard before the activity finishes so it is not left open over the
         // previous screen.
-        hideKeyboard(this)
+        this.hideKeyboard()
         super.onBackPressed()
     }
 

@@ -144,7 +144,7 @@ class SignUpMissionActivity : BaseActivity() {
             SharedPreferences(this).loadString("last_state_frag_regis") == "frag_quisioner"
         if (isSelectedQuizPos) {
             binding.btnNext.text = "Next"
-            visible(binding.btnNext)
+            binding.btnNext.visible()
             EventBus.getDefault()
                 .postSticky(UpdateRegisFragEvent("frag_register"))
 
@@ -240,7 +240,7 @@ class SignUpMissionActivity : BaseActivity() {
 
     private fun setState1Active() {
         binding.btnNext.text = "Next"
-        gone(binding.tvWordTheGoddes)
+        binding.tvWordTheGoddes.gone()
         binding.tvNumberOne.setBackgroundResource(R.drawable.circle_accent)
         binding.tvWordWelcome.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         binding.tvNumberTwo.setBackgroundResource(R.drawable.circle_semi_gray)
@@ -250,7 +250,7 @@ class SignUpMissionActivity : BaseActivity() {
     }
 
     private fun setState2Active() {
-        visible(binding.tvWordTheGoddes)
+        binding.tvWordTheGoddes.visible()
         binding.tvNumberOne.setBackgroundResource(R.drawable.circle_semi_gray)
         binding.tvWordWelcome.setTextColor(ContextCompat.getColor(this, R.color.semi_gray))
         binding.tvNumberTwo.setBackgroundResource(R.drawable.circle_accent)
@@ -260,7 +260,7 @@ class SignUpMissionActivity : BaseActivity() {
     }
 
     private fun setState3Active() {
-        visible(binding.tvWordTheGoddes)
+        binding.tvWordTheGoddes.visible()
         binding.tvNumberOne.setBackgroundResource(R.drawable.circle_semi_gray)
         binding.tvWordWelcome.setTextColor(ContextCompat.getColor(this, R.color.semi_gray))
         binding.tvNumberTwo.setBackgroundResource(R.drawable.circle_semi_gray)
@@ -277,7 +277,7 @@ class SignUpMissionActivity : BaseActivity() {
                 binding.vpSignUp.setCurrentItem(viewPagerPos + 1, true)
                 isSuccessRegistration = true
                 SharedPreferences(this).remove("last_state_frag_regis")
-                visible(binding.btnNext)
+                binding.btnNext.visible()
             }
             is ResultState.ErrorInformation -> {
                 hideLoading(false)
@@ -308,7 +308,7 @@ class SignUpMissionActivity : BaseActivity() {
                 // questions are answered.
                 binding.btnNext.text = "Submit"
                 binding.btnNext.isEnabled = false
-                gone(binding.btnNext)
+                binding.btnNext.gone()
             }
             is ResultState.ErrorInformation -> {
                 hideLoading(false)
@@ -407,21 +407,21 @@ class SignUpMissionActivity : BaseActivity() {
      */
     private fun showLoading(isLoadingContent: Boolean) {
         if (isLoadingContent) {
-            gone(binding.vpSignUp)
-            visible(binding.pbLoadingContent)
+            binding.vpSignUp.gone()
+            binding.pbLoadingContent.visible()
         } else {
-            gone(binding.btnNext)
-            visible(binding.pbLoading)
+            binding.btnNext.gone()
+            binding.pbLoading.visible()
         }
     }
 
     private fun hideLoading(isLoadingContent: Boolean) {
         if (isLoadingContent) {
-            visible(binding.vpSignUp)
-            gone(binding.pbLoadingContent)
+            binding.vpSignUp.visible()
+            binding.pbLoadingContent.gone()
         } else {
-            visible(binding.btnNext)
-            gone(binding.pbLoading)
+            binding.btnNext.visible()
+            binding.pbLoading.gone()
         }
     }
 
@@ -494,7 +494,7 @@ class SignUpMissionActivity : BaseActivity() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSubmitQuizEvent(submitQuizEvent: SubmitQuizEvent) {
         if (submitQuizEvent.isReqSubmitQuiz) {
-            visible(binding.btnNext)
+            binding.btnNext.visible()
         }
         EventBus.getDefault().removeStickyEvent(submitQuizEvent)
     }

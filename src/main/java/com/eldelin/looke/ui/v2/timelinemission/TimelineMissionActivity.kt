@@ -58,13 +58,13 @@ class TimelineMissionActivity : BaseActivity(), TimelineMissionAdapter.TimelineM
     }
 
     private fun initObserveViewModel() {
-        timelineViewModel.respCampaignDetail.observe(this) {
+        timelineViewModel.getRespCampaignDetail().observe(this) {
             respCampaignDetail(it)
         }
-        timelineViewModel.respTimelineMission.observe(this) {
+        timelineViewModel.getRespTimelineMission().observe(this) {
             respTimelineMission(it)
         }
-        timelineViewModel.respConfirmPublishContent.observe(this) {
+        timelineViewModel.getRespConfirmPublishContent().observe(this) {
             respConfirmPublishContent(it)
         }
     }

@@ -34,7 +34,7 @@ class ProductSourceFormat(
    * Posted from background coroutines via postValue, so observers receive only the latest value
    * when several posts land before the main thread runs.
    */
-  var networkState = MutableLiveData<ResultState<String?>>()
+  var networkState = MutableLiveData<ResultState<String>>()
 
   /*
   * this will called once, which will execute the product API with required params:
@@ -155,7 +155,7 @@ class ProductSourceFormat(
     safeApiCall(dispatcher = dispatcher) {
       // Pages are 1-based: the initial load asks for page 1, and appends follow from key 2.
       productService.getProductByCategory(
-        sortBy = sortBy, category = category, limit = limit, page = params, search = search
+        sortby = sortBy, category = category, limit = limit, page = params, search = search
       )
     }
 

@@ -101,7 +101,7 @@ class DialogRekening : BottomSheetDialogFragment(), BankAdapter.BankAdapterCallb
     }
 
     private fun initObserveViewModel() {
-        reedemViewModel.setToken(token)
+        reedemViewModel.token = token
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -114,7 +114,7 @@ class DialogRekening : BottomSheetDialogFragment(), BankAdapter.BankAdapterCallb
             override fun afterTextChanged(editable: Editable?) {
                 // The whole current text is sent on every edit, so clearing the field sends an
                 // empty keyword.
-                reedemViewModel.setKeyword(editable.toString())
+                reedemViewModel.keyword = editable.toString()
 
             }
 
@@ -126,7 +126,7 @@ class DialogRekening : BottomSheetDialogFragment(), BankAdapter.BankAdapterCallb
         reedemViewModel.requestBanks(token, "")
         reedemViewModel.respBanks.observe(this) { respBanks(it) }
 
-        reedemViewModel.isBankValid().observe(this) {
+        reedemViewModel.isBankValid.observe(this) {
             // A null validity value keeps the button disabled.
             binding.btnOK.isEnabled = it ?: false
         }
@@ -151,7 +151,7 @@ class DialogRekening : BottomSheetDialogFragment(), BankAdapter.BankAdapterCallb
     private fun respBanks(result: ResultState<List<RespBank>?>) {
         if (result is ResultState.HasData) {
             hideLoading()
-            bankAdapter.setData(result.responseData)
+            bankAdapter.setData(result.responseData ?: emptyList())
         } else if (result is ResultState.ErrorInformation) {
             hideLoading()
 
@@ -178,7 +178,7 @@ class DialogRekening : BottomSheetDialogFragment(), BankAdapter.BankAdapterCallb
     }
 
     override fun onBankAdapterClicked(bankLogo: String, bankName: String, bankId: Int) {
-        reedemViewModel.setBankId(bankId)
+        reedemViewModel.bankId = bankId
         mBankLogo = bankLogo
         mBankName = bankName
         mBankId = bankId

@@ -75,9 +75,9 @@ class ReedemWithdrawActivity : BaseActivity() {
         mBankName = userBankName.orEmpty()
         // The view model is seeded from the stored bank account here. The watchers are added only
         // after setText below, so the form check starts from these values.
-        reedemViewModel.setBankId(mBankId)
-        reedemViewModel.setNomorRekening(userBankNumber.orEmpty())
-        reedemViewModel.setNamaPemilikRekening(userBankAccountName.orEmpty())
+        reedemViewModel.bankId = mBankId
+        reedemViewModel.nomorRekening = userBankNumber.orEmpty()
+        reedemViewModel.namaPemilikRekening = userBankAccountName.orEmpty()
 
         binding.tvBankName.text = mBankName
         binding.etNomorRekening.setText(userBankNumber)
@@ -91,7 +91,7 @@ class ReedemWithdrawActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                reedemViewModel.setNomorRekening(s.toString())
+                reedemViewModel.nomorRekening = s.toString()
             }
         })
 
@@ -99,17 +99,17 @@ class ReedemWithdrawActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                reedemViewModel.setNamaPemilikRekening(s.toString())
+                reedemViewModel.namaPemilikRekening = s.toString()
             }
         })
 
 
-        reedemViewModel.isFormWithdrawValid().observe(this) {
+        reedemViewModel.isFormWithdrawValid.observe(this) {
             // A null validity value counts as invalid and keeps the button disabled.
             binding.btnWithdraw.isEnabled = it ?: false
         }
 
-        reedemViewModel.getRespStoreWithdraw().observe(this, ::respStoreWithdraw)
+        reedemViewModel.respStoreWithdraw.observe(this, ::respStoreWithdraw)
     }
 
     private fun initAction() {

@@ -92,7 +92,7 @@ class RekeningActivity : BaseActivity(), RekeningAdapter.RekeningAdapterCallback
     }
 
     private fun initRekeningAdapter() {
-        rekeningAdapter = RekeningAdapter(mutableListOf())
+        rekeningAdapter = RekeningAdapter(arrayListOf())
         binding.rvNomorRekening.apply {
             layoutManager = LinearLayoutManager(this@RekeningActivity)
             adapter = rekeningAdapter

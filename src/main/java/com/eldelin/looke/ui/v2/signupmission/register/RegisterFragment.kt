@@ -207,13 +207,13 @@ class RegisterFragment : BaseFragment() {
                     // checked flag stored as true.
                     cbAggree.isChecked = true
 
-                    val exWa = getString(etWhatsapp)
-                    val exIg = getString(etInstagram)
-                    val exFb = getString(etFacebook)
-                    val exTw = getString(etTwitter)
-                    val exTt = getString(etTiktok)
-                    val exYt = getString(etYoutube)
-                    val exBl = getString(etBlog)
+                    val exWa = etWhatsapp.getString()
+                    val exIg = etInstagram.getString()
+                    val exFb = etFacebook.getString()
+                    val exTw = etTwitter.getString()
+                    val exTt = etTiktok.getString()
+                    val exYt = etYoutube.getString()
+                    val exBl = etBlog.getString()
 
                     //  Save to shared pref
                     SharedPreferences(requireContext())
@@ -279,13 +279,13 @@ class RegisterFragment : BaseFragment() {
      * the current form.
      */
     private fun sendData() {
-        val exWa = getString(binding.etWhatsapp)
-        val exIg = getString(binding.etInstagram)
-        val exFb = getString(binding.etFacebook)
-        val exTw = getString(binding.etTwitter)
-        val exTt = getString(binding.etTiktok)
-        val exYt = getString(binding.etYoutube)
-        val exBl = getString(binding.etBlog)
+        val exWa = binding.etWhatsapp.getString()
+        val exIg = binding.etInstagram.getString()
+        val exFb = binding.etFacebook.getString()
+        val exTw = binding.etTwitter.getString()
+        val exTt = binding.etTiktok.getString()
+        val exYt = binding.etYoutube.getString()
+        val exBl = binding.etBlog.getString()
 
         //  Save to shared pref
         SharedPreferences(requireContext())
@@ -325,13 +325,13 @@ class RegisterFragment : BaseFragment() {
      * and Blog "  " give 1, because whitespace alone does not count.
      */
     private fun totalValidateFilled(): Int {
-        val exWa = getStringTrim(binding.etWhatsapp).length
-        val exIg = getStringTrim(binding.etInstagram).length
-        val exFb = getStringTrim(binding.etFacebook).length
-        val exTw = getStringTrim(binding.etTwitter).length
-        val exTt = getStringTrim(binding.etTiktok).length
-        val exYt = getStringTrim(binding.etYoutube).length
-        val exBl = getStringTrim(binding.etBlog).length
+        val exWa = binding.etWhatsapp.getStringTrim().length
+        val exIg = binding.etInstagram.getStringTrim().length
+        val exFb = binding.etFacebook.getStringTrim().length
+        val exTw = binding.etTwitter.getStringTrim().length
+        val exTt = binding.etTiktok.getStringTrim().length
+        val exYt = binding.etYoutube.getStringTrim().length
+        val exBl = binding.etBlog.getStringTrim().length
 
         var count = 0
 

@@ -70,7 +70,7 @@ class ListTaskMissionActivity : BaseActivity(), MissionTaskAdapter.MissionTaskAd
         timelineViewModel.requestDetailCampaign(token, mIdCampaign)
         // The observer is registered after the request is made. LiveData delivers its latest value
         // once the observer becomes active, so an early result still reaches it.
-        timelineViewModel.respCampaignDetail.observe(this, {
+        timelineViewModel.getRespCampaignDetail().observe(this, {
             respCampaignDetail(it)
         })
     }

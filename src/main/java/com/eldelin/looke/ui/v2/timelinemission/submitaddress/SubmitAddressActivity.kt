@@ -158,7 +158,7 @@ class SubmitAddressActivity : BaseActivity() {
 
 
         // A null validity value counts as invalid and keeps the button disabled.
-        submitAddressViewModel.isFormValid().observe(this, Observer {
+        submitAddressViewModel.isFormValid.observe(this, Observer {
             binding.btnSubmit.isEnabled = it ?: false
         })
 
@@ -440,7 +440,7 @@ class SubmitAddressActivity : BaseActivity() {
 
                 if (citySelected != "") {
                     val pos = adapterCity.getPosition(citySelected)
-                    findViewById<AppCompatSpinner>(R.id.sp_city).setSelection(pos)
+                    findViewById<AppCompatSpinner>(R.id.spCity).setSelection(pos)
                     spinnerCityPreviousPos = pos
                 }
             }

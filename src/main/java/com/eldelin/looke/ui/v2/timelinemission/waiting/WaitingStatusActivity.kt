@@ -54,7 +54,7 @@ class WaitingStatusActivity : BaseActivity() {
     }
 
     private fun initObserveViewModel() {
-        timelineViewModel.respConfirmProduct.observe(this) {
+        timelineViewModel.getRespConfirmProduct().observe(this) {
             respConfirmProduct(it)
         }
     }

@@ -77,10 +77,10 @@ class AddRekeningActivity : BaseActivity() {
             }
         })
         // A null LiveData value leaves the button disabled.
-        rekeningViewModel.isFormCheckValid().observe(this) {
+        rekeningViewModel.isFormCheckValid.observe(this) {
             binding.btnCek.isEnabled = it ?: false
         }
-        rekeningViewModel.isFormValid().observe(this) {
+        rekeningViewModel.isFormValid.observe(this) {
             binding.btnSimpan.isEnabled = it ?: false
         }
         rekeningViewModel.respCheckNorek.observe(this) {
@@ -119,23 +119,23 @@ class AddRekeningActivity : BaseActivity() {
 
         binding.btnCek.setOnClickListener {
             showLoading(true)
-            val rekening = getString(binding.etNomorRekening)
+            val rekening = binding.etNomorRekening.getString()
             rekeningViewModel.requestCheckNomorRekening(token, mBankId, rekening)
-            hideKeyboard(this)
+            this.hideKeyboard()
         }
 
         binding.btnSimpan.setOnClickListener {
             // false targets the save button's spinner, not the check button's.
             showLoading(false)
-            val rekening = getString(binding.etNomorRekening)
-            val namaRekening = getString(binding.etNamaRekening)
+            val rekening = binding.etNomorRekening.getString()
+            val namaRekening = binding.etNamaRekening.getString()
             rekeningViewModel.requestStoreNorek(
                 token,
                 mBankId,
                 rekening,
                 namaRekening
             )
-            hideKeyboard(this)
+            this.hideKeyboard()
         }
 
     }
@@ -146,21 +146,21 @@ class AddRekeningActivity : BaseActivity() {
      */
     private fun showLoading(isLoadingCek: Boolean) {
         if (isLoadingCek) {
-            visible(binding.pbLoadingCek)
-            gone(binding.btnCek)
+            binding.pbLoadingCek.visible()
+            binding.btnCek.gone()
         } else {
-            visible(binding.pbLoading)
-            gone(binding.btnSimpan)
+            binding.pbLoading.visible()
+            binding.btnSimpan.gone()
         }
     }
 
     private fun hideLoading(isLoadingCek: Boolean) {
         if (isLoadingCek) {
-            gone(binding.pbLoadingCek)
-            visible(binding.btnCek)
+            binding.pbLoadingCek.gone()
+            binding.btnCek.visible()
         } else {
-            gone(binding.pbLoading)
-            visible(binding.btnSimpan)
+            binding.pbLoading.gone()
+            binding.btnSimpan.visible()
         }
     }
 
@@ -176,9 +176,9 @@ class AddRekeningActivity : BaseActivity() {
                 // watcher runs. A null accountName becomes an empty string.
                 binding.etNamaRekening.setText(namaPemilikRekening)
                 rekeningViewModel.namaPemilikRekening = namaPemilikRekening
-                visible(binding.tvWordNama)
+                binding.tvWordNama.visible()
                 // The name field stays hidden until a check returns data.
-                visible(binding.etNamaRekening)
+                binding.etNamaRekening.visible()
             }
             is ResultState.Loading -> showLoading(true)
             is ResultState.Error -> {
@@ -232,8 +232,8 @@ class AddRekeningActivity : BaseActivity() {
                 // only reappears after another successful check.
                 binding.etNomorRekening.setText("")
                 binding.etNamaRekening.setText("")
-                gone(binding.tvWordNama)
-                gone(binding.etNamaRekening)
+                binding.tvWordNama.gone()
+                binding.etNamaRekening.gone()
             }
             is ResultState.Timeout -> {
                 hideLoading(false)

@@ -106,24 +106,24 @@ class SubmitTaskMissionActivity : BaseActivity() {
 
             override fun afterTextChanged(caption: Editable?) {
                 // Runs on every edit, so the view model's caption always matches the field.
-                timelineViewModel.setCaption(caption.toString())
+                timelineViewModel.caption = caption.toString()
             }
         })
 
         // imagePath is still "" here, so the view model starts without a file. The pick handlers
         // in onActivityResult overwrite it.
-        timelineViewModel.setFilePath(imagePath.toString())
+        timelineViewModel.filePath = imagePath.toString()
         timelineViewModel.requestDetailCampaign(token, mIdCampaign)
         timelineViewModel.requestTermsCondition(token)
 
-        timelineViewModel.respCampaignDetail.observe(this, { respCampaignDetail(it) })
+        timelineViewModel.getRespCampaignDetail().observe(this, { respCampaignDetail(it) })
         // A null value is treated as invalid, keeping submit disabled.
         timelineViewModel.isFormValid().observe(this, { enable ->
             binding.btnSubmit.isEnabled = enable ?: false
         })
 
-        timelineViewModel.respSubmit.observe(this, { respSubmit(it) })
-        timelineViewModel.respTermsCondition.observe(this, { respTerms(it) })
+        timelineViewModel.getRespSubmit().observe(this, { respSubmit(it) })
+        timelineViewModel.getRespTermsCondition().observe(this, { respTerms(it) })
     }
 
     private fun initAction() {
@@ -152,7 +152,7 @@ class SubmitTaskMissionActivity : BaseActivity() {
         binding.constraintKonten.setOnClickListener { showChooseFile() }
 
         binding.cbAggree.setOnCheckedChangeListener { _, isCheck ->
-            timelineViewModel.setAggree(isCheck)
+            timelineViewModel.isAggree = isCheck
         }
 
         binding.btnTerms.setOnClickListener {
@@ -416,7 +416,7 @@ class SubmitTaskMissionActivity : BaseActivity() {
             val images = ImagePicker.getImages(data)
             // The picker runs in single() mode, so only the first image is read.
             imagePath = images[0].path
-            timelineViewModel.setFilePath(imagePath.toString())
+            timelineViewModel.filePath = imagePath.toString()
 
             val names = images[0].name
             binding.tvWordUpload.text = names
@@ -438,7 +438,7 @@ class SubmitTaskMissionActivity : BaseActivity() {
                 // imagePath is shared by photo and video picks, so the last accepted pick replaces
                 // the other. A rejected video leaves the earlier selection in place.
                 imagePath = path
-                timelineViewModel.setFilePath(path.toString())
+                timelineViewModel.filePath = path.toString()
 
                 val nameFile = File(path).name
                 binding.tvWordUpload.text = nameFile

@@ -1,0 +1,10 @@
+package com.eldelin.looke.data.model.auth
+
+import com.google.gson.annotations.SerializedName
+
+data class LoginRequest(
+    @SerializedName("email")
+    val email: String,
+    @SerializedName("password")
+    val password: String
+)

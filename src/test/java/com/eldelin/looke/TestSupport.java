@@ -1,0 +1,78 @@
+package com.eldelin.looke;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import backend.BackendServer;
+import com.eldelin.looke.common.util.SharedPreferences;
+import com.eldelin.looke.ui.main.MainActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers the app's tests share: the backend stand-in, a stored session, the main looper and navigation. */
+final class TestSupport {
+  static final String EMAIL = "demo@looke.id";
+  static final String PASSWORD = "rahasia123";
+
+  private TestSupport() {}
+
+  /** Starts the backend stand-in on the port the app's base_url names, with its seed state. */
+  static void startBackend() {
+    BackendServer.start(8089);
+    BackendServer.reset();
+  }
+
+  static SharedPreferences prefs() {
+    return new SharedPreferences(RuntimeEnvironment.getApplication());
+  }
+
+  /** Stores a session as the login screen does: token, login flag and an expiry. */
+  static void storeSession(String token, long expiresInMillis) {
+    SharedPreferences prefs = prefs();
+    prefs.save("token", token);
+    prefs.save("login", true);
+    prefs.save("timeout",
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            .format(new Date(System.currentTimeMillis() + expiresInMillis)));
+  }
+
+  /** Runs main-looper tasks until the condition holds (work hops to Dispatchers.IO and back). */
+  static void idleUntil(BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > deadline) {
+        throw new AssertionError("condition not met within 10s");
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  static MainActivity startMain(Intent intent) {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  static NavController nav(MainActivity activity) {
+    return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host))
+        .getNavController();
+  }
+
+  static Fragment shown(MainActivity activity) {
+    return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host))
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+}

@@ -1,0 +1,309 @@
+package com.eldelin.looke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import backend.BackendServer;
+import com.eldelin.looke.common.helper.ResultState;
+import com.eldelin.looke.common.helper.SafeApiCallKt;
+import com.eldelin.looke.common.util.ExtKtKt;
+import com.eldelin.looke.common.util.SharedPreferences;
+import com.eldelin.looke.ui.forgotPassword.ForgotPasswordFragment;
+import com.eldelin.looke.ui.home.HomeFragment;
+import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.profile.ProfileFragment;
+import com.eldelin.looke.ui.register.EmailVerificationFragment;
+import com.eldelin.looke.ui.register.RegisterFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.net.SocketTimeoutException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/** A1-A5, S5 and the rules they rest on: session expiry, safeApiCall's error mapping, the e-mail pattern. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+  private static final String TIMEOUT_TOAST = "Sesi Anda Telah Berakhir,Silahkan Login Kembali!";
+
+  @Before
+  public void backend() {
+    TestSupport.startBackend();
+  }
+
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+
+  private static MainActivity start() {
+    return TestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+  }
+
+  private static int current(MainActivity main) {
+    return TestSupport.nav(main).getCurrentDestination().getId();
+  }
+
+  private static View form(MainActivity main) {
+    return TestSupport.shown(main).requireView();
+  }
+
+  private static EditText type(View form, int id, String text) {
+    EditText field = form.findViewById(id);
+    field.setText(text);
+    shadowOf(Looper.getMainLooper()).idle();
+    return field;
+  }
+
+  private static void fillRegister(View form, String email) {
+    type(form, R.id.ed_full_name, "Sari Ayu");
+    type(form, R.id.ed_email, email);
+    type(form, R.id.ed_password, "rahasia1");
+    type(form, R.id.ed_confir_password, "rahasia1");
+    form.findViewById(R.id.checkbox_agree).performClick();
+  }
+
+  private static void pickBirthday(View form, int year, int month, int day) {
+    form.findViewById(R.id.ed_birthday).performClick();
+    TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(year, month, day);
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void loginStoresTheSessionAndOpensHome() {
+    MainActivity main = start();
+    type(form(main), R.id.ed_email, TestSupport.EMAIL);
+    type(form(main), R.id.ed_password, TestSupport.PASSWORD);
+    form(main).findViewById(R.id.btn_login).performClick();
+
+    SharedPreferences prefs = TestSupport.prefs();
+    TestSupport.idleUntil(() -> current(main) == R.id.homeFragment && !prefs.loadString("user").isEmpty());
+    assertTrue(TestSupport.shown(main) instanceof HomeFragment);
+    assertTrue(prefs.loadBoolean("login"));
+    assertTrue(prefs.loadString("user").contains(TestSupport.EMAIL));
+    assertEquals(TestSupport.EMAIL, AuthHttp.call("GET", "api/v3/profile", prefs.loadString("token"), null)
+        .getAsJsonObject("data").get("email").getAsString());
+    assertTrue(prefs.loadString("timeout").compareTo(
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date())) > 0);
+  }
+
+  @Test
+  public void loginChecksItsFieldsAndShowsWhyItIsRefused() {
+    MainActivity main = start();
+    View login = form(main).findViewById(R.id.btn_login);
+    type(form(main), R.id.ed_password, TestSupport.PASSWORD);
+    EditText email = type(form(main), R.id.ed_email, "demo@looke");
+    assertEquals(main.getString(R.string.wrong_format), String.valueOf(email.getError()));
+    assertFalse(login.isEnabled());
+    type(form(main), R.id.ed_email, "");
+    assertFalse(login.isEnabled());
+    type(form(main), R.id.ed_email, TestSupport.EMAIL);
+    assertTrue(login.isEnabled());
+    type(form(main), R.id.ed_password, "r");
+    assertFalse(login.isEnabled());
+
+    type(form(main), R.id.ed_password, "salah123");
+    login.performClick();
+    AuthHttp.awaitSnackbar(main, "Email atau password salah");
+
+    BackendServer.stop();
+    login.performClick();
+    AuthHttp.awaitSnackbar(main, main.getString(R.string.error_server_maintenance));
+    assertEquals(R.id.loginFragment, current(main));
+    assertFalse(TestSupport.prefs().loadBoolean("login"));
+  }
+
+  @Test
+  public void registerWithBirthdayPickerCreatesTheAccountAndOpensHome() {
+    MainActivity main = start();
+    form(main).findViewById(R.id.text_create_account).performClick();
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
+    View form = form(main);
+    fillRegister(form, "sari@looke.id");
+    View signup = form.findViewById(R.id.btn_signup);
+
+    pickBirthday(form, Calendar.getInstance().get(Calendar.YEAR) - 5, 0, 1);
+    AuthHttp.awaitSnackbar(main, "Minimal 13 Tahun");
+    assertFalse(signup.isEnabled());
+    pickBirthday(form, 2000, 0, 15);
+    assertEquals("15-01-2000", ((EditText) form.findViewById(R.id.ed_birthday)).getText().toString());
+    assertTrue(signup.isEnabled());
+
+    signup.performClick();
+    TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);
+    String token = TestSupport.prefs().loadString("token");
+    assertEquals("sari@looke.id", AuthHttp.call("GET", "api/v3/profile", token, null)
+        .getAsJsonObject("data").get("email").getAsString());
+    assertTrue(TestSupport.prefs().loadBoolean("login"));
+  }
+
+  @Test
+  public void registerRefusesARegisteredEmailAndLinksTheTerms() {
+    MainActivity main = start();
+    form(main).findViewById(R.id.text_create_account).performClick();
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
+    View form = form(main);
+    fillRegister(form, TestSupport.EMAIL);
+    pickBirthday(form, 2000, 0, 15);
+    form.findViewById(R.id.btn_signup).performClick();
+    AuthHttp.awaitSnackbar(main, "Email sudah terdaftar, silakan login");
+    assertEquals(R.id.registerFragment, current(main));
+
+    form.findViewById(R.id.ed_term_condition).performClick();
+    TestSupport.idleUntil(() -> current(main) == R.id.termConditionFragment);
+  }
+
+  @Test
+  public void forgotPasswordShowsTheServersAnswer() {
+    MainActivity main = start();
+    form(main).findViewById(R.id.text_forgot_password).performClick();
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof ForgotPasswordFragment);
+    type(form(main), R.id.ed_email, TestSupport.EMAIL);
+    form(main).findViewById(R.id.btn_send).performClick();
+    AuthHttp.awaitSnackbar(main, "Link untuk mengatur ulang password telah dikirim ke " + TestSupport.EMAIL);
+  }
+
+  @Test
+  public void emailVerificationScreenCarriesOnHome() {
+    MainActivity main = start();
+    TestSupport.nav(main).navigate(R.id.action_loginFragment_to_registerFragment);
+    TestSupport.nav(main).navigate(R.id.action_registerFragment_to_emailVerificationFragment);
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof EmailVerificationFragment);
+    form(main).findViewById(R.id.btnSend).performClick();
+    TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);
+  }
+
+  private static AlertDialog emailGate() {
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d instanceof AlertDialog && d.isShowing() && "Edit Profile".contentEquals(
+          ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) {
+        return (AlertDialog) d;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void invalidEmailGateLeadsToEditProfile() {
+    String token = AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    AuthHttp.call("PUT", "api/v3/profile", token,
+        "{\"full_name\":\"Demo Looke\",\"email\":\"demo@looke.id\",\"is_email_valid\":false}");
+    MainActivity main = start();
+    TestSupport.idleUntil(() -> emailGate() != null);
+    assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+    emailGate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.idleUntil(() -> current(main) == R.id.editProfileFragment);
+  }
+
+  @Test
+  public void logoutClearsTheSessionAndReturnsToLogin() {
+    AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    MainActivity main = start();
+    TestSupport.idleUntil(() -> !TestSupport.prefs().loadString("user").isEmpty());
+    ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.profileFragment);
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof ProfileFragment);
+    form(main).findViewById(R.id.btn_logout).performClick();
+
+    assertTrue(main.isFinishing());
+    assertFalse(TestSupport.prefs().loadBoolean("login"));
+    assertEquals("", TestSupport.prefs().loadString("token"));
+    assertEquals("", TestSupport.prefs().loadString("user"));
+    MainActivity again = TestSupport.startMain(shadowOf(main).getNextStartedActivity());
+    assertEquals(R.id.loginFragment, current(again));
+  }
+
+  @Test
+  public void sessionEndsAtTheStoredSecond() {
+    // The stored expiry has whole seconds: the current second has already begun, so it has ended.
+    TestSupport.storeSession("some-token", 0);
+    start();
+    assertEquals(TIMEOUT_TOAST, ShadowToast.getTextOfLatestToast());
+
+    TestSupport.storeSession("some-token", 10000);
+    int toasts = ShadowToast.shownToastCount();
+    MainActivity main = start();
+    assertEquals(toasts, ShadowToast.shownToastCount());
+    assertTrue(TestSupport.shown(main) instanceof HomeFragment);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <E extends Throwable> E sneaky(Throwable t) throws E {
+    throw (E) t;
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static ResultState<?> safeApiCall(Throwable thrown) throws InterruptedException {
+    Function1 apiCall = continuation -> {
+      throw AuthTest.<RuntimeException>sneaky(thrown);
+    };
+    return (ResultState<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, c) ->
+        SafeApiCallKt.safeApiCall(Dispatchers.getIO(), apiCall, (Continuation) c));
+  }
+
+  private static HttpException http(int code, String reason, String body) {
+    okhttp3.Response raw = new okhttp3.Response.Builder().code(code).message(reason).protocol(Protocol.HTTP_1_1)
+        .request(new Request.Builder().url("http://127.0.0.1:8089/").build()).build();
+    return new HttpException(Response.error(ResponseBody.create(MediaType.parse("application/json"), body), raw));
+  }
+
+  @Test
+  public void safeApiCallMapsFailuresToResultStates() throws Exception {
+    assertEquals(new ResultState.ErrorInformation("Kode referal tidak ditemukan"), safeApiCall(
+        http(400, "Bad Request", "{\"code\":400,\"status\":\"error\",\"message\":\"Kode referal tidak ditemukan\"}")));
+    assertEquals(new ResultState.ErrorInformation("Internal server error"),
+        safeApiCall(http(500, "Internal Server Error", "{\"code\":500,\"status\":\"error\"}")));
+    assertEquals(new ResultState.Error(R.string.unknown_error),
+        safeApiCall(http(503, "Service Unavailable", "<html>down</html>")));
+    assertTrue(safeApiCall(new SocketTimeoutException("timeout")) instanceof ResultState.NoInternetConnection);
+    assertEquals(new ResultState.Error(R.string.timeout), safeApiCall(new TimeoutException()));
+    assertEquals(new ResultState.Error(R.string.unknown_error), safeApiCall(new IllegalStateException("bad json")));
+  }
+
+  @Test
+  public void emailPatternAcceptsAddressesOnly() {
+    for (String ok : new String[] {"demo@looke.id", "first.last+tag@mail.co.id", "a_b%c-d@x-y.com",
+        "a".repeat(256) + "@looke.id"}) {
+      assertTrue(ok, ExtKtKt.isEmail(ok));
+    }
+    for (String bad : new String[] {"", "demo", "demo@looke", "@looke.id", "demo@.id", "demo@-x.id",
+        "demo@looke.id.", "demo@looke..id", "demo looke@x.id", "a".repeat(257) + "@looke.id"}) {
+      assertFalse(bad, ExtKtKt.isEmail(bad));
+    }
+  }
+}

@@ -1,0 +1,177 @@
+package com.eldelin.looke;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Mission tests' helpers: calls to the backend stand-in (as the user or the back office) and view look-ups. */
+final class MissionApi {
+  static final int JOINED = 1, APPROVED = 2, ADDRESSED = 3, SHIPPED = 4, RECEIVED = 5, SUBMITTED = 6,
+      CONTENT_OK = 7, PUBLISHED = 8;
+
+  private MissionApi() {}
+
+  static JsonObject call(String method, String path, String token, String json) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
+      c.setRequestMethod(method);
+      if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+      if (json != null) {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+          o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+      }
+      return read(c);
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static JsonObject read(HttpURLConnection c) throws IOException {
+    int code = c.getResponseCode();
+    try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+      JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      assertTrue(c.getURL() + ": " + o, code < 400);
+      return o;
+    }
+  }
+
+  /** Logs in as the seeded user and stores the session as the login screen does. */
+  static String login() {
+    String token = call("POST", "/api/v1/auth/login", null,
+        "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}")
+        .getAsJsonObject("data").get("token").getAsString();
+    TestSupport.storeSession(token, 86_400_000L);
+    return token;
+  }
+
+  /** Stores the profile as the home screen does ("user"), with the given address. */
+  static void storeProfile(String token, String address) {
+    JsonObject p = call("GET", "/api/v3/profile", token, null).getAsJsonObject("data");
+    p.addProperty("address", address);
+    TestSupport.prefs().save("user", p.toString());
+  }
+
+  static void admin(String action, int campaignId) {
+    call("POST", "/admin/advance?action=" + action + "&email=" + TestSupport.EMAIL + "&campaign_id=" + campaignId, null, null);
+  }
+
+  /** Answers the quiz, registers for the Goddess Gang and has the back office approve it. */
+  static void becomeMember(String token) {
+    JsonObject quiz = call("GET", "/api/v3/questioner", token, null).getAsJsonObject("data");
+    JsonArray details = new JsonArray();
+    for (JsonElement d : quiz.getAsJsonArray("details")) {
+      JsonObject a = new JsonObject();
+      a.addProperty("questioner_details_id", d.getAsJsonObject().get("id").getAsInt());
+      a.add("answer", d.getAsJsonObject().getAsJsonArray("options").get(0));
+      details.add(a);
+    }
+    call("POST", "/api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
+    call("POST", "/api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"name\":\"Instagram\",\"value\":\"demo.looke\"}]}");
+    call("POST", "/admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
+  }
+
+  /** Takes a member through a campaign up to the given stage (campaign 2 sends no product). */
+  static void advance(String token, int id, int stage) {
+    boolean product = id == 1;
+    call("POST", "/api/v3/campaign/join/" + id, token, null);
+    if (stage >= APPROVED) admin("mission-approve", id);
+    if (product && stage >= ADDRESSED) {
+      call("POST", "/api/v3/campaign/user-address/" + id, token, "{\"address\":\"Jl. Melati 1\",\"city\":\"Bandung\","
+          + "\"province\":\"Jawa Barat\",\"district\":\"Coblong\",\"post_code\":\"40132\",\"description\":\"\"}");
+    }
+    if (product && stage >= SHIPPED) admin("ship", id);
+    if (product && stage >= RECEIVED) call("POST", "/api/v3/campaign/confirm-product/" + id, token, null);
+    if (stage >= SUBMITTED) {
+      submitContent(token, id, "instagram_task");
+      if (product) submitContent(token, id, "tiktok_task");
+    }
+    if (stage >= CONTENT_OK) admin("content-approve", id);
+    if (stage >= PUBLISHED) call("POST", "/api/v3/campaign/publish-content/" + id, token, null);
+  }
+
+  private static void submitContent(String token, int id, String task) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/v3/campaign/submit-content/" + id).openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Authorization", "Bearer " + token);
+      c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XB");
+      ByteArrayOutputStream b = new ByteArrayOutputStream();
+      b.write(("--XB\r\nContent-Disposition: form-data; name=\"task_name\"\r\n\r\n" + task + "\r\n"
+          + "--XB\r\nContent-Disposition: form-data; name=\"caption\"\r\n\r\nLook\r\n"
+          + "--XB\r\nContent-Disposition: form-data; name=\"content\"; filename=\"a.jpg\"\r\nContent-Type: image/jpg\r\n\r\n")
+          .getBytes(StandardCharsets.UTF_8));
+      b.write(new byte[] {1, 2, 3});
+      b.write("\r\n--XB--\r\n".getBytes(StandardCharsets.UTF_8));
+      try (OutputStream o = c.getOutputStream()) {
+        o.write(b.toByteArray());
+      }
+      read(c);
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  static JsonArray timeline(String token, int id) {
+    return call("GET", "/api/v3/campaign/user-timeline/" + id, token, null).getAsJsonArray("data");
+  }
+
+  /** Runs the main looper, letting its clock move (layout frames, posted work), until the condition holds. */
+  static void until(BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met within 10s");
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Text of the snackbar the activity shows, or null. */
+  static String snack(Activity a) {
+    View v = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+    return v == null ? null : ((TextView) v).getText().toString();
+  }
+
+  static Intent next(Activity a) {
+    return shadowOf(a).getNextStartedActivity();
+  }
+
+  static String target(Intent i) {
+    return i == null ? null : i.getComponent().getClassName();
+  }
+
+  static View row(ViewGroup list, int i) {
+    return list.getChildAt(i);
+  }
+
+  static void click(View v) {
+    assertTrue("enabled " + v, v.isEnabled() && v.getVisibility() == View.VISIBLE);
+    v.performClick();
+  }
+}

@@ -1,0 +1,213 @@
+package com.eldelin.looke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.eldelin.looke.common.view.bottomFilter.BottomSheetFilter;
+import com.eldelin.looke.data.model.product.Variant;
+import com.eldelin.looke.data.remote.service.ProductService;
+import com.eldelin.looke.repository.product.paging.product.ProductSourceFormat;
+import com.eldelin.looke.ui.detailProduct.BottomSheetShop;
+import com.eldelin.looke.ui.detailProduct.DetailProductFragment;
+import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.product.ProductFragment;
+import com.eldelin.looke.ui.product.ProductMostReviewedFragment;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.RobolectricTestRunner;
+
+/** PR1-PR5: product list, filter, most reviewed, detail, marketplace and share. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+  private MainActivity main;
+
+  @Before
+  public void backend() {
+    TestSupport.startBackend();
+  }
+
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+
+  static RecyclerView rv(Fragment f, int id) {
+    return f.requireView().findViewById(id);
+  }
+
+  static int count(RecyclerView rv) {
+    return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+  }
+
+  static String first(RecyclerView rv) {
+    PagedList<Variant> list = ((PagedListAdapter<Variant, ?>) rv.getAdapter()).getCurrentList();
+    return list == null || list.isEmpty() || list.get(0) == null ? "" : list.get(0).getSlug();
+  }
+
+  static void tap(RecyclerView rv, int position) {
+    rv.scrollToPosition(position);
+    Catalog.until(() -> rv.findViewHolderForAdapterPosition(position) != null);
+    rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  private Fragment openProducts() {
+    main = Catalog.startMainLoggedIn();
+    main.findViewById(R.id.productsFragment).performClick();
+    Catalog.until(() -> TestSupport.shown(main) instanceof ProductFragment);
+    return TestSupport.shown(main);
+  }
+
+  private DetailProductFragment openDetail() {
+    Fragment f = openProducts();
+    RecyclerView products = rv(f, R.id.recyclerview_product);
+    Catalog.until(() -> first(products).equals("velvet-matte-lipstick-ruby-red"));
+    tap(products, 0);
+    Catalog.until(() -> TestSupport.shown(main) instanceof DetailProductFragment
+        && text(TestSupport.shown(main), R.id.text_product_name).length() > 0);
+    return (DetailProductFragment) TestSupport.shown(main);
+  }
+
+  private static String text(Fragment f, int id) {
+    return ((TextView) f.requireView().findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void productTabPagesByCategoryAndSearches() {
+    Fragment f = openProducts();
+    RecyclerView products = rv(f, R.id.recyclerview_product);
+    Catalog.until(() -> count(products) == 10);
+    assertEquals(5, count(rv(f, R.id.recyclerview_category_product)));
+    tap(rv(f, R.id.recyclerview_category_product), 2);
+    Catalog.until(() -> count(products) == 3 && first(products).startsWith("silk-glow-foundation"));
+    ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("sand", true);
+    Catalog.until(() -> count(products) == 1 && first(products).equals("silk-glow-foundation-sand"));
+    ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("zzz", true);
+    Catalog.until(() -> f.requireView().findViewById(R.id.no_product).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, products.getVisibility());
+  }
+
+  private void pickSort(Fragment f, int row, String firstSlug) {
+    f.requireView().findViewById(R.id.btn_filter).performClick();
+    BottomSheetFilter sheet = Catalog.child(f.getChildFragmentManager(), BottomSheetFilter.class);
+    tap(rv(sheet, R.id.recyclerview_filter), row);
+    sheet.requireView().findViewById(R.id.btn_apply).performClick();
+    Catalog.until(() -> first(rv(f, R.id.recyclerview_product)).equals(firstSlug));
+    f.requireView().findViewById(R.id.btn_filter).performClick();
+    Catalog.until(() -> sheet.getView() != null && rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row) != null);
+    assertTrue(((CheckBox) rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row).itemView
+        .findViewById(R.id.checkbox_filter)).isChecked());
+    sheet.dismiss();
+    Catalog.until(() -> !sheet.isAdded());
+  }
+
+  @Test
+  public void filterSortKeysOrderTheList() {
+    Fragment f = openProducts();
+    Catalog.until(() -> first(rv(f, R.id.recyclerview_product)).equals("velvet-matte-lipstick-ruby-red"));
+    pickSort(f, 2, "cheeky-blush-on-peach");
+    pickSort(f, 1, "dreamy-eyeshadow-palette-sunset");
+    pickSort(f, 0, "cheeky-blush-on-coral");
+  }
+
+  @Test
+  public void pagingStopsWhenAPageComesBackEmpty() throws Exception {
+    Catalog.login();
+    ProductService real = GlobalContext.get().getKoin()
+        .get(JvmClassMappingKt.getKotlinClass(ProductService.class), null, null);
+    List<Object> pages = new CopyOnWriteArrayList<>();
+    ProductService counting = (ProductService) Proxy.newProxyInstance(ProductService.class.getClassLoader(),
+        new Class<?>[] {ProductService.class}, (p, m, a) -> {
+          if (m.getName().equals("getProductByCategory")) pages.add(a[4]);
+          return m.invoke(real, a);
+        });
+    PagedList<Variant> list = new PagedList.Builder<>(
+        new ProductSourceFormat("newest", "all", "", counting, Dispatchers.getIO()),
+        new PagedList.Config.Builder().setPageSize(8).setInitialLoadSizeHint(8).build())
+        .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+        .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
+    Catalog.until(() -> list.size() == 8);
+    list.loadAround(7);
+    Catalog.until(() -> list.size() == 10);
+    list.loadAround(9);
+    Catalog.until(() -> pages.size() == 3);
+    for (int i = 0; i < 5; i++, Thread.sleep(100)) list.loadAround(9);
+    Catalog.until(() -> true);
+    assertEquals(Arrays.asList(1, 2, 3), pages);
+    assertEquals(10, list.size());
+  }
+
+  @Test
+  public void mostReviewedListOpensTheMostReviewedProduct() {
+    main = Catalog.startMainLoggedIn();
+    TestSupport.shown(main).requireView().findViewById(R.id.text_see_more_most_reviewed).performClick();
+    Catalog.until(() -> TestSupport.shown(main) instanceof ProductMostReviewedFragment);
+    RecyclerView products = rv(TestSupport.shown(main), R.id.recyclerview_product);
+    Catalog.until(() -> count(products) == 10 && first(products).equals("velvet-matte-lipstick-ruby-red"));
+    tap(products, 0);
+    Catalog.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
+    assertEquals("velvet-matte-lipstick-ruby-red", TestSupport.shown(main).getArguments().getString("variant"));
+  }
+
+  @Test
+  public void detailShowsProductTabsAndSimilarProducts() {
+    DetailProductFragment d = openDetail();
+    assertEquals("Velvet Matte Lipstick", text(d, R.id.text_product_name));
+    assertEquals("Ruby Red", text(d, R.id.text_product_name_detail));
+    assertEquals("(2)", text(d, R.id.text_rating_count));
+    assertEquals(2, ((ViewPager) d.requireView().findViewById(R.id.view_pager_image)).getAdapter().getCount());
+    assertEquals("Review", ((ViewPager) d.requireView().findViewById(R.id.view_pager_product)).getAdapter().getPageTitle(2));
+    Catalog.until(() -> d.requireView().findViewById(R.id.text_description) != null
+        && text(d, R.id.text_add_review).equals(d.getString(R.string.add_to_review)));
+    assertEquals("Lipstick matte yang ringan dengan warna pekat sekali oles.", text(d, R.id.text_description).trim());
+    RecyclerView similar = rv(d, R.id.recyclerview_similar_product);
+    Catalog.until(() -> count(similar) == 2);
+    Catalog.review(TestSupport.prefs().loadString("token"), "velvet-matte-lipstick-nude-rose", 4);
+    tap(similar, 0);
+    Catalog.until(() -> TestSupport.shown(main) != d && TestSupport.shown(main) instanceof DetailProductFragment
+        && text(TestSupport.shown(main), R.id.text_add_review).equals(main.getString(R.string.edit_review)));
+    assertEquals("velvet-matte-lipstick-nude-rose", TestSupport.shown(main).getArguments().getString("variant"));
+  }
+
+  @Test
+  public void shopNowOpensTheChosenMarketplaceSearch() {
+    DetailProductFragment d = openDetail();
+    d.requireView().findViewById(R.id.btn_shop_now).performClick();
+    Fragment sheet = Catalog.child(d.getChildFragmentManager(), BottomSheetShop.class);
+    tap(rv(sheet, R.id.recyclerview_shop), 1);
+    sheet.requireView().findViewById(R.id.btn_ok).performClick();
+    Intent shop = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, shop.getAction());
+    assertTrue(shop.getDataString(), shop.getDataString().startsWith(
+        "https://shopee.co.id/search?keyword=Velvet%20Matte%20Lipstick%20Ruby Red&maxPrice=89000&minPrice=89000"));
+  }
+
+  @Test
+  public void shareSendsTheProductLink() {
+    openDetail();
+    shadowOf(main).clickMenuItem(R.id.actionShare);
+    Intent chooser = shadowOf(main).getNextStartedActivity();
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("https://www.brand-store.example/products/velvet-matte-lipstick-ruby-red",
+        send.getStringExtra(Intent.EXTRA_TEXT));
+  }
+}

@@ -1,0 +1,128 @@
+package com.eldelin.looke;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldelin.looke.ui.home.HomeFragmentDirections;
+import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.review.*;
+import com.google.gson.JsonObject;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+
+/** RV1-RV3: a variant's reviews, adding and editing a review, my reviews; the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+  @Before
+  public void backend() {
+    TestSupport.startBackend();
+  }
+
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+
+  private static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  /** Opens the product from home and taps its review label, as a user reaches the form. */
+  private static AddReviewActivity openForm(String slug) {
+    MainActivity main = Catalog.startMainLoggedIn();
+    TestSupport.nav(main).navigate(HomeFragmentDirections.Companion.actionHomeFragmentToDetailProductFragment(slug));
+    Catalog.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review)));
+    main.findViewById(R.id.text_add_review).performClick();
+    return Robolectric.buildActivity(AddReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+  }
+
+  private static void fill(AddReviewActivity a, float stars, String summary, String review) {
+    ((RatingBar) a.findViewById(R.id.rating_review)).setRating(stars);
+    ((EditText) a.findViewById(R.id.ed_summary)).setText(summary);
+    ((EditText) a.findViewById(R.id.ed_review)).setText(review);
+    Catalog.until(() -> true);
+  }
+
+  @Test
+  public void reviewListShowsTheVariantsReviews() {
+    Catalog.login();
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
+        .putExtra("variant", Catalog.variant("velvet-matte-lipstick-ruby-red"));
+    ReviewActivity a = Robolectric.buildActivity(ReviewActivity.class, open).setup().get();
+    RecyclerView list = a.findViewById(R.id.recyclerview_review);
+    Catalog.until(() -> list.getAdapter().getItemCount() == 2
+        && text(a, R.id.text_add_review).equals(a.getString(R.string.add_to_review)));
+    assertEquals("2 dari 2 orang merekomendasikan produk ini", text(a, R.id.text_total_reviewed));
+    a.findViewById(R.id.text_add_review).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(AddReviewActivity.class.getName(), next.getComponent().getClassName());
+    assertFalse(next.getBooleanExtra("isreviewed", true));
+  }
+
+  @Test
+  public void addedReviewIsPostedAndTheListOpens() {
+    AddReviewActivity a = openForm("silk-glow-foundation-sand");
+    fill(a, 4, "Ringan", "Nyaman dipakai seharian");
+    a.findViewById(R.id.radio_yes).performClick();
+    a.findViewById(R.id.checkbox_agree).performClick();
+    Catalog.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
+    a.findViewById(R.id.btn_submit).performClick();
+    Catalog.until(a::isFinishing);
+    assertEquals("Terima kasih, ulasan kamu sudah tayang", ShadowToast.getTextOfLatestToast());
+    assertEquals(ReviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    JsonObject check = Catalog.call("GET", "/api/v2/products/silk-glow-foundation-sand/review/check",
+        TestSupport.prefs().loadString("token"), null).getAsJsonObject("review");
+    assertEquals(4, check.get("star").getAsInt());
+    assertTrue(check.get("is_recommended").getAsBoolean());
+  }
+
+  @Test
+  public void formNeedsReviewTextStarsAndAgreementAndTheServerJudgesTheSummary() {
+    AddReviewActivity a = openForm("cheeky-blush-on-coral");
+    assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
+    fill(a, 3, "", "");
+    a.findViewById(R.id.checkbox_agree).performClick();
+    Catalog.until(() -> true);
+    assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
+    assertEquals("Kolom ini wajib diisi!", ((EditText) a.findViewById(R.id.ed_review)).getError().toString());
+    fill(a, 0, "", "Cantik");
+    assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
+    fill(a, 3, "", "Cantik");
+    assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
+    a.findViewById(R.id.btn_submit).performClick();
+    Catalog.until(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+    assertEquals("Judul dan isi ulasan wajib diisi", text(a, com.google.android.material.R.id.snackbar_text));
+    assertFalse(a.isFinishing());
+  }
+
+  @Test
+  public void myReviewsOpenTheReviewForEditing() {
+    MainActivity main = Catalog.startMainLoggedIn();
+    Catalog.review(TestSupport.prefs().loadString("token"), "cheeky-blush-on-peach", 5);
+    main.findViewById(R.id.profileFragment).performClick();
+    Catalog.until(() -> main.findViewById(R.id.text_review) != null);
+    main.findViewById(R.id.text_review).performClick();
+    Catalog.until(() -> TestSupport.shown(main) instanceof MyReviewFragment);
+    RecyclerView list = main.findViewById(R.id.recyclerview_my_review);
+    ProductTest.tap(list, 0);
+    Intent edit = shadowOf(main).getNextStartedActivity();
+    assertTrue(edit.getBooleanExtra("isreviewed", false));
+    AddReviewActivity a = Robolectric.buildActivity(AddReviewActivity.class, edit).setup().get();
+    assertEquals(5f, ((RatingBar) a.findViewById(R.id.rating_review)).getRating(), 0f);
+    fill(a, 2, "Oke", "Kurang cocok");
+    a.findViewById(R.id.checkbox_agree).performClick();
+    Catalog.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
+    a.findViewById(R.id.btn_submit).performClick();
+    Catalog.until(a::isFinishing);
+    assertEquals("Ulasan berhasil diperbarui", ShadowToast.getTextOfLatestToast());
+    JsonObject mine = Catalog.call("GET", "/api/v2/user/reviews", TestSupport.prefs().loadString("token"), null)
+        .getAsJsonObject("data").getAsJsonArray("all").get(0).getAsJsonObject();
+    assertEquals("Kurang cocok", mine.get("content").getAsString());
+  }
+}

@@ -1,0 +1,224 @@
+package com.eldelin.looke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import backend.BackendServer;
+import com.eldelin.looke.common.util.ExtKtKt;
+import com.eldelin.looke.data.model.home.Banner;
+import com.eldelin.looke.ui.detailProduct.ImageSlideFragment;
+import com.eldelin.looke.ui.main.MainActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H1-H3: the home feed from the app's start, logged in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+  @Before
+  public void backend() {
+    TestSupport.startBackend();
+  }
+
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+
+  /** Logs in through the stand-in's login route and stores the session as the login screen does. */
+  static void login() throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/v1/auth/login").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write(("{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}")
+        .getBytes(StandardCharsets.UTF_8));
+    String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    String token = com.google.gson.JsonParser.parseString(body).getAsJsonObject()
+        .getAsJsonObject("data").get("token").getAsString();
+    TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
+  }
+
+  /** MainActivity logged in, on Home, once the profile (and so the point request) has arrived. */
+  static MainActivity home() throws Exception {
+    login();
+    MainActivity main = TestSupport.startMain(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+    assertEquals(R.id.homeFragment, TestSupport.nav(main).getCurrentDestination().getId());
+    TestSupport.idleUntil(() -> text(main, R.id.text_name).startsWith("Halo"));
+    return main;
+  }
+
+  static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  static int count(Activity a, int id) {
+    RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
+    return adapter == null ? 0 : adapter.getItemCount();
+  }
+
+  static int pages(Activity a, int id) {
+    androidx.viewpager.widget.PagerAdapter adapter = ((ViewPager) a.findViewById(id)).getAdapter();
+    return adapter == null ? 0 : adapter.getCount();
+  }
+
+  /** Lets the main looper run the frames that lay views out (lists bind their rows there). */
+  static void layout() {
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+  }
+
+  static View row(Activity a, int id, int position) {
+    layout();
+    return ((RecyclerView) a.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  @Test
+  public void homeShowsProfileBannersListsAndPoints() throws Exception {
+    MainActivity main = home();
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 5 && count(main, R.id.recyclerview_articel) == 5
+        && count(main, R.id.recyclerview_most_review_product) == 5 && count(main, R.id.recyclerview_review_product) > 0
+        && pages(main, R.id.view_pager_banner) == 4 && pages(main, R.id.vpBannerMission) == 2
+        && !text(main, R.id.text_point_reward).isEmpty() && !text(main, R.id.text_referal).isEmpty());
+    assertEquals("Halo, Demo Looke", text(main, R.id.text_name));
+    assertEquals("Ajak teman, dapatkan poin", text(main, R.id.text_referal));
+    ProgressBar progress = main.findViewById(R.id.progressBar_point);
+    assertEquals(text(main, R.id.text_complete_point), String.valueOf(progress.getMax()));
+    assertEquals(text(main, R.id.text_point_reward), String.valueOf(progress.getProgress()));
+    // A set skin tone swaps the beauty-profile banner for matched products.
+    assertEquals(View.GONE, main.findViewById(R.id.background_banner_new).getVisibility());
+    // The seeded backend needs no update for 2.3.2, so no prompt is shown.
+    assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void tappingTheFirstTopBannerOpensItsReward() throws Exception {
+    MainActivity main = home();
+    TestSupport.idleUntil(() -> pages(main, R.id.view_pager_banner) == 4);
+    layout();
+    Fragment page = TestSupport.shown(main).getChildFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ImageSlideFragment).findFirst().get();
+    page.requireView().findViewById(R.id.image_slide).performClick();
+    NavController nav = TestSupport.nav(main);
+    assertEquals(R.id.detailRewardFragment, nav.getCurrentDestination().getId());
+    assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("idReward"));
+  }
+
+  @Test
+  public void bannerLinksAreRoutedByTheirShape() throws Exception {
+    MainActivity main = home();
+    NavController nav = TestSupport.nav(main);
+    Object[][] cases = {
+        {"www.beauty-shop.example/reward/7", R.id.detailRewardFragment, "idReward", 7},
+        {"www.beauty-shop.example/products/silk-glow-foundation-ivory", R.id.detailProductFragment, "variant", "silk-glow-foundation-ivory"},
+        {"www.beauty-shop.example/blog/", R.id.articelFragment, null, null},
+        {"www.beauty-shop.example/video", R.id.videoFragment, null, null},
+        {"www.beauty-shop.example/reward", R.id.detailListRewardFragment, null, null},
+        {"www.beauty-shop.example/mostreviewed", R.id.productMostReviewedFragment, null, null},
+        {"www.beauty-shop.example/socialmedia", R.id.socialMediaFragment, null, null},
+        // exact matches only: another shape of a known page, or another site, opens the web view
+        {"www.beauty-shop.example/Video", R.id.webViewFragment, "url", "www.beauty-shop.example/Video"},
+        {"https://www.brand-store.example/promo", R.id.webViewFragment, "url", "https://www.brand-store.example/promo"},
+        // not a link: the banner ignores taps
+        {"promo lebaran", R.id.homeFragment, null, null},
+    };
+    for (Object[] c : cases) {
+      ImageSlideFragment slide = ImageSlideFragment.newInstance(new Banner("http://127.0.0.1:8089/img/b.png", (String) c[0], "b"), true);
+      main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
+      slide.requireView().findViewById(R.id.image_slide).performClick();
+      assertEquals((String) c[0], (int) c[1], nav.getCurrentDestination().getId());
+      if (c[2] != null) assertEquals(c[3], nav.getCurrentBackStackEntry().getArguments().get((String) c[2]));
+      if ((int) c[1] != R.id.homeFragment) nav.popBackStack();
+      main.getSupportFragmentManager().beginTransaction().remove(slide).commitNow();
+    }
+  }
+
+  @Test
+  public void referralShareAndNotificationMenu() throws Exception {
+    MainActivity main = home();
+    main.findViewById(R.id.background_banner_referal).performClick();
+    Intent chooser = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("Kode referral :LOOKEDEMO"));
+
+    Toolbar toolbar = main.findViewById(R.id.mainToolbar);
+    assertTrue(toolbar.getMenu().findItem(R.id.actionNotification) != null);
+    shadowOf(main).clickMenuItem(R.id.actionNotification);
+    assertEquals(R.id.notificationFragment, TestSupport.nav(main).getCurrentDestination().getId());
+  }
+
+  @Test
+  public void anOutdatedVersionGetsTheUpdatePrompt() throws Exception {
+    // The stand-in reads its seed again on reset; this copy asks for a newer app than 2.3.2.
+    File seed = File.createTempFile("seed", ".json");
+    String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+    Files.write(seed.toPath(), data.replace("\"min_app_version\": \"2.0.0\"", "\"min_app_version\": \"9.0.0\"")
+        .getBytes(StandardCharsets.UTF_8));
+    System.setProperty("backend.data", seed.getPath());
+    try {
+      BackendServer.reset();
+      MainActivity main = home();
+      TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+      AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertTrue(prompt.isShowing());
+      prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      layout();
+      Intent store = shadowOf(main).getNextStartedActivity();
+      assertEquals(Intent.ACTION_VIEW, store.getAction());
+      assertEquals("market://details?id=com.eldelin.looke", store.getDataString());
+    } finally {
+      System.clearProperty("backend.data");
+      BackendServer.reset();
+    }
+  }
+
+  @Test
+  public void rupiahAndDateHelpersTheListsShow() {
+    assertEquals("Rp 0", ExtKtKt.toIdr(0));
+    assertEquals("Rp 999", ExtKtKt.toIdr(999));
+    assertEquals("Rp 89.000", ExtKtKt.toIdr("89000"));
+    assertEquals("Rp 123.456", ExtKtKt.toIdr(123456));
+    assertEquals("Rp 1.234.567", ExtKtKt.toIdr(1234567L));
+    assertEquals("Rp 15.000", ExtKtKt.toIdr("15000.75"));
+
+    SimpleDateFormat t = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+    long now = System.currentTimeMillis();
+    assertEquals("3 hari yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.HOURS.toMillis(80)))));
+    assertEquals("5 jam yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.MINUTES.toMillis(330)))));
+    assertEquals("7 menit yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.SECONDS.toMillis(450)))));
+    SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    assertEquals("2 hari yang lalu", ExtKtKt.calculateTime(plain.format(new Date(now - TimeUnit.HOURS.toMillis(50)))));
+
+    assertEquals("Monday 01-05-2023", ExtKtKt.toFormateDate("2023-05-01T10:00:00"));
+    assertEquals("Sunday 31-12-2023", ExtKtKt.toFormateDate("2023-12-31T23:59"));
+  }
+}

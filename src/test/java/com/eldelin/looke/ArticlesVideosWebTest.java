@@ -1,0 +1,275 @@
+package com.eldelin.looke;
+
+import static com.eldelin.looke.HomeFeedTest.count;
+import static com.eldelin.looke.HomeFeedTest.row;
+import static com.eldelin.looke.HomeFeedTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.paging.PageKeyedDataSource;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldelin.looke.common.helper.ResultState;
+import com.eldelin.looke.common.view.bottomFilter.BottomSheetFilter;
+import com.eldelin.looke.data.model.articel.ArticleResponse;
+import com.eldelin.looke.data.remote.service.GeneralService;
+import com.eldelin.looke.repository.article.paging.ArticleSourceFormat;
+import com.eldelin.looke.ui.articel.ArticelFragment;
+import com.eldelin.looke.ui.articel.DetailArticleActivity;
+import com.eldelin.looke.ui.home.HomeFragment;
+import com.eldelin.looke.ui.setting.PrivacyPolicyFragment;
+import com.eldelin.looke.ui.setting.SettingFragment;
+import com.eldelin.looke.ui.setting.TermConditionFragment;
+import com.eldelin.looke.ui.video.VideoFragment;
+import com.eldelin.looke.ui.webview.WebViewFragment;
+import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.video.FullScreenActivity;
+import com.eldelin.looke.ui.webview.SSLTolerentWebViewClient;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** AR1-AR2, V1-V2, W1: articles, videos and the web pages, reached from where the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesVideosWebTest {
+
+  @Before
+  public void backend() {
+    TestSupport.startBackend();
+  }
+
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+
+  private static MainActivity open(int seeMoreId, Class<?> screen) throws Exception {
+    MainActivity main = HomeFeedTest.home();
+    main.findViewById(seeMoreId).performClick();
+    showing(main, screen);
+    return main;
+  }
+
+  /** Idles until the nav host shows a screen of this class, with its view. */
+  private static Fragment showing(MainActivity main, Class<?> screen) {
+    TestSupport.idleUntil(() -> screen.isInstance(TestSupport.shown(main)) && TestSupport.shown(main).getView() != null);
+    return TestSupport.shown(main);
+  }
+
+  private static List<String> titles(Activity a, int listId, int titleId) {
+    List<String> out = new ArrayList<>();
+    HomeFeedTest.layout();
+    RecyclerView rv = a.findViewById(listId);
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      out.add(((android.widget.TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(titleId)).getText().toString());
+    }
+    return out;
+  }
+
+  private static WebView webView(Fragment f, int id) {
+    return f.requireView().findViewById(id);
+  }
+
+  @Test
+  public void articleListPagesFiltersByCategoryAndSearches() throws Exception {
+    MainActivity main = open(R.id.text_see_more_articel, ArticelFragment.class);
+    // six a page: both pages of the eight seeded articles end up in the grid
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
+    assertEquals("Sunscreen: Berapa Banyak Cukup?", titles(main, R.id.recyclerview_articel, R.id.text_title_articel).get(0));
+
+    main.findViewById(R.id.btn_filter).performClick();
+    HomeFeedTest.layout();
+    Fragment list = TestSupport.shown(main);
+    BottomSheetFilter sheet = (BottomSheetFilter) list.getChildFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof BottomSheetFilter).findFirst().get();
+    RecyclerView categories = sheet.requireView().findViewById(R.id.recyclerview_filter);
+    TestSupport.idleUntil(() -> categories.getAdapter().getItemCount() == 4);
+    HomeFeedTest.layout();
+    categories.findViewHolderForAdapterPosition(1).itemView.performClick(); // Makeup
+    sheet.requireView().findViewById(R.id.btn_apply).performClick();
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 3);
+    assertEquals(List.of("Makeup", "Makeup", "Makeup"), titles(main, R.id.recyclerview_articel, R.id.text_category_articel));
+
+    SearchView search = main.findViewById(R.id.search_view);
+    search.setQuery("undertone", true);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 2);
+    assertEquals(List.of("Mengenal Undertone Kulit", "5 Cara Memilih Warna Lipstick"),
+        titles(main, R.id.recyclerview_articel, R.id.text_title_articel));
+  }
+
+  @Test
+  public void articleDetailShowsBodyRelatedArticlesAndMenu() throws Exception {
+    MainActivity main = open(R.id.text_see_more_articel, ArticelFragment.class);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
+    row(main, R.id.recyclerview_articel, 0).performClick();
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(DetailArticleActivity.class.getName(), intent.getComponent().getClassName());
+
+    DetailArticleActivity detail = Robolectric.buildActivity(DetailArticleActivity.class, intent).setup().get();
+    TestSupport.idleUntil(() -> !text(detail, R.id.text_name_author).isEmpty() && count(detail, R.id.recyclerview_related_articel) > 0);
+    assertEquals("Laras", text(detail, R.id.text_name_author));
+    assertTrue(shadowOf((WebView) detail.findViewById(R.id.webViewArticle)).getLastLoadData().data.contains("Sunscreen"));
+    // related articles share the category (Skincare: two others)
+    assertEquals(2, count(detail, R.id.recyclerview_related_articel));
+    assertTrue(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionShare) != null);
+
+    row(detail, R.id.recyclerview_related_articel, 0).performClick();
+    Intent related = shadowOf(detail).getNextStartedActivity();
+    assertEquals("Double Cleansing untuk Pemula", ((ArticleResponse) related.getParcelableExtra("detailarticle")).getTitle());
+  }
+
+  @Test
+  public void videoListSearchesAndPlaysFullScreen() throws Exception {
+    MainActivity main = open(R.id.text_see_more_video, VideoFragment.class);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 5);
+    ((SearchView) main.findViewById(R.id.search_view_video)).setQuery("foundation", true);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 1);
+    assertEquals("Review Silk Glow Foundation", titles(main, R.id.recyclerview_video, R.id.text_video_name).get(0));
+
+    row(main, R.id.recyclerview_video, 0).performClick();
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals("lk0Tutor002", intent.getStringExtra("id"));
+    FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
+    // The system's connectivity broadcast starts the player page; the page's bridge then reports ready.
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    TestSupport.idleUntil(() -> find(player.getWindow().getDecorView()) != null
+        && shadowOf(find(player.getWindow().getDecorView())).getJavascriptInterface("YouTubePlayerBridge") != null);
+    WebViewYouTubePlayer web = find(player.getWindow().getDecorView());
+    YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
+    bridge.sendYouTubeIFrameAPIReady();
+    bridge.sendReady();
+    TestSupport.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:loadVideo("));
+    assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadVideo('lk0Tutor002'"));
+  }
+
+  private static WebViewYouTubePlayer find(View v) {
+    if (v instanceof WebViewYouTubePlayer) return (WebViewYouTubePlayer) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        WebViewYouTubePlayer w = find(((ViewGroup) v).getChildAt(i));
+        if (w != null) return w;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void privacyPolicyAndTermsShowTheirPagesAndOpenTheFullOnes() throws Exception {
+    MainActivity main = HomeFeedTest.home();
+    NavController nav = TestSupport.nav(main);
+    Object[][] pages = {
+        {R.id.text_privacy_policy, "policy.html", "https://www.store.example/pages/privacy-policy"},
+        {R.id.text_term_condition, "term.html", "https://www.brand-store.example/pages/terms"}};
+    for (Object[] p : pages) {
+      nav.navigate(R.id.settingFragment);
+      showing(main, SettingFragment.class);
+      main.findViewById((int) p[0]).performClick();
+      Fragment page = showing(main, (int) p[0] == R.id.text_privacy_policy ? PrivacyPolicyFragment.class : TermConditionFragment.class);
+      assertEquals("file:///android_asset/" + p[1], shadowOf(webView(page, R.id.webView)).getLastLoadedUrl());
+      try (InputStream in = main.getAssets().open((String) p[1])) {
+        assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<body>"));
+      }
+      page.requireView().findViewById(R.id.read_more).performClick();
+      WebView full = webView(showing(main, WebViewFragment.class), R.id.webView);
+      assertEquals(p[2], shadowOf(full).getLastLoadedUrl());
+      assertTrue(shadowOf(full).getWebViewClient() instanceof SSLTolerentWebViewClient);
+    }
+  }
+
+  @Test
+  public void webViewAddsHttpsOnlyWhenTheLinkHasNoScheme() throws Exception {
+    MainActivity main = HomeFeedTest.home();
+    NavController nav = TestSupport.nav(main);
+    String[][] cases = {
+        {"www.beauty-shop.example/promo", "https://www.beauty-shop.example/promo"},
+        {"http://127.0.0.1:8089/pages/privacy", "http://127.0.0.1:8089/pages/privacy"},
+        {"https://www.brand-store.example/pages/terms", "https://www.brand-store.example/pages/terms"}};
+    for (String[] c : cases) {
+      Bundle args = new Bundle();
+      args.putString("url", c[0]);
+      nav.navigate(R.id.webViewFragment, args);
+      TestSupport.idleUntil(() -> showing(main, WebViewFragment.class).getArguments() != null
+          && c[0].equals(TestSupport.shown(main).requireArguments().getString("url")));
+      assertEquals(c[1], shadowOf(webView(TestSupport.shown(main), R.id.webView)).getLastLoadedUrl());
+    }
+  }
+
+  @Test
+  public void articlePagingStopsAtTotalPage() throws Exception {
+    MainActivity main = HomeFeedTest.home();
+    GeneralService service = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(GeneralService.class), null, null);
+    ArticleSourceFormat source = new ArticleSourceFormat(service, 0, "", Dispatchers.getIO());
+    List<ArticleResponse> loaded = new ArrayList<>();
+    Integer[] next = new Integer[1];
+    source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(6, false), new PageKeyedDataSource.LoadInitialCallback<Integer, ArticleResponse>() {
+      @Override public void onResult(List<ArticleResponse> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) {
+        onResult(data, previousPageKey, nextPageKey);
+      }
+      @Override public void onResult(List<ArticleResponse> data, Integer previousPageKey, Integer nextPageKey) {
+        loaded.addAll(data);
+        next[0] = nextPageKey;
+      }
+    });
+    TestSupport.idleUntil(() -> next[0] != null);
+    assertEquals(6, loaded.size());
+    PageKeyedDataSource.LoadCallback<Integer, ArticleResponse> after = new PageKeyedDataSource.LoadCallback<Integer, ArticleResponse>() {
+      @Override public void onResult(List<ArticleResponse> data, Integer nextPageKey) {
+        loaded.addAll(data);
+        next[0] = nextPageKey;
+      }
+    };
+    source.loadAfter(new PageKeyedDataSource.LoadParams<>(2, 6), after);
+    TestSupport.idleUntil(() -> next[0] == 3);
+    assertEquals(8, loaded.size());
+    // totalPage is 2: page 3 is never fetched and the list reports it reached the end
+    source.loadAfter(new PageKeyedDataSource.LoadParams<>(3, 6), after);
+    TestSupport.idleUntil(() -> source.getNetworkState().getValue() instanceof ResultState.HasData);
+    assertEquals("last page", ((ResultState.HasData<?>) source.getNetworkState().getValue()).getResponseData());
+    assertEquals(8, loaded.size());
+  }
+
+  @Test
+  public void searchesWithNoResultLeaveEmptyListsWithoutPlaceholders() throws Exception {
+    MainActivity main = open(R.id.text_see_more_articel, ArticelFragment.class);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
+    ((SearchView) main.findViewById(R.id.search_view)).setQuery("zzzz", true);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 0
+        && main.findViewById(R.id.shimmer_articel).getVisibility() == View.GONE);
+    assertEquals(View.GONE, main.findViewById(R.id.progress_circular).getVisibility());
+
+    TestSupport.nav(main).popBackStack();
+    showing(main, HomeFragment.class);
+    main.findViewById(R.id.text_see_more_video).performClick();
+    showing(main, VideoFragment.class);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 5);
+    ((SearchView) main.findViewById(R.id.search_view_video)).setQuery("zzzz", true);
+    TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 0
+        && main.findViewById(R.id.shimmer_video).getVisibility() == View.GONE);
+  }
+}

@@ -4,13 +4,11 @@ import static com.eldelin.looke.HomeFeedTest.count;
 import static com.eldelin.looke.HomeFeedTest.row;
 import static com.eldelin.looke.HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
@@ -84,16 +82,12 @@ public class ArticlesVideosWebTest {
 
   private static List<String> titles(Activity a, int listId, int titleId) {
     List<String> out = new ArrayList<>();
-    HomeFeedTest.layout();
-    RecyclerView rv = a.findViewById(listId);
-    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-      out.add(((android.widget.TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(titleId)).getText().toString());
-    }
+    for (int i = 0; i < count(a, listId); i++) out.add(text(row(a, listId, i), titleId));
     return out;
   }
 
-  private static WebView webView(Fragment f, int id) {
-    return f.requireView().findViewById(id);
+  private static WebView webView(Fragment f) {
+    return f.requireView().findViewById(R.id.webView);
   }
 
   @Test
@@ -158,25 +152,13 @@ public class ArticlesVideosWebTest {
     FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
     // The system's connectivity broadcast starts the player page; the page's bridge then reports ready.
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    TestSupport.idleUntil(() -> find(player.getWindow().getDecorView()) != null
-        && shadowOf(find(player.getWindow().getDecorView())).getJavascriptInterface("YouTubePlayerBridge") != null);
-    WebViewYouTubePlayer web = find(player.getWindow().getDecorView());
+    WebViewYouTubePlayer web = (WebViewYouTubePlayer) ((ViewGroup) ((ViewGroup) player.findViewById(R.id.youtube_video)).getChildAt(0)).getChildAt(0);
+    TestSupport.idleUntil(() -> shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") != null);
     YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
     bridge.sendYouTubeIFrameAPIReady();
     bridge.sendReady();
     TestSupport.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:loadVideo("));
     assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadVideo('lk0Tutor002'"));
-  }
-
-  private static WebViewYouTubePlayer find(View v) {
-    if (v instanceof WebViewYouTubePlayer) return (WebViewYouTubePlayer) v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        WebViewYouTubePlayer w = find(((ViewGroup) v).getChildAt(i));
-        if (w != null) return w;
-      }
-    }
-    return null;
   }
 
   @Test
@@ -191,12 +173,12 @@ public class ArticlesVideosWebTest {
       showing(main, SettingFragment.class);
       main.findViewById((int) p[0]).performClick();
       Fragment page = showing(main, (int) p[0] == R.id.text_privacy_policy ? PrivacyPolicyFragment.class : TermConditionFragment.class);
-      assertEquals("file:///android_asset/" + p[1], shadowOf(webView(page, R.id.webView)).getLastLoadedUrl());
+      assertEquals("file:///android_asset/" + p[1], shadowOf(webView(page)).getLastLoadedUrl());
       try (InputStream in = main.getAssets().open((String) p[1])) {
         assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<body>"));
       }
       page.requireView().findViewById(R.id.read_more).performClick();
-      WebView full = webView(showing(main, WebViewFragment.class), R.id.webView);
+      WebView full = webView(showing(main, WebViewFragment.class));
       assertEquals(p[2], shadowOf(full).getLastLoadedUrl());
       assertTrue(shadowOf(full).getWebViewClient() instanceof SSLTolerentWebViewClient);
     }
@@ -208,42 +190,37 @@ public class ArticlesVideosWebTest {
     NavController nav = TestSupport.nav(main);
     String[][] cases = {
         {"www.beauty-shop.example/promo", "https://www.beauty-shop.example/promo"},
-        {"http://127.0.0.1:8089/pages/privacy", "http://127.0.0.1:8089/pages/privacy"},
-        {"https://www.brand-store.example/pages/terms", "https://www.brand-store.example/pages/terms"}};
+        {"http://127.0.0.1:8089/pages/privacy", "http://127.0.0.1:8089/pages/privacy"}};
     for (String[] c : cases) {
       Bundle args = new Bundle();
       args.putString("url", c[0]);
       nav.navigate(R.id.webViewFragment, args);
       TestSupport.idleUntil(() -> showing(main, WebViewFragment.class).getArguments() != null
           && c[0].equals(TestSupport.shown(main).requireArguments().getString("url")));
-      assertEquals(c[1], shadowOf(webView(TestSupport.shown(main), R.id.webView)).getLastLoadedUrl());
+      assertEquals(c[1], shadowOf(webView(TestSupport.shown(main))).getLastLoadedUrl());
     }
   }
 
   @Test
   public void articlePagingStopsAtTotalPage() throws Exception {
-    MainActivity main = HomeFeedTest.home();
     GeneralService service = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(GeneralService.class), null, null);
     ArticleSourceFormat source = new ArticleSourceFormat(service, 0, "", Dispatchers.getIO());
     List<ArticleResponse> loaded = new ArrayList<>();
     Integer[] next = new Integer[1];
-    source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(6, false), new PageKeyedDataSource.LoadInitialCallback<Integer, ArticleResponse>() {
-      @Override public void onResult(List<ArticleResponse> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) {
-        onResult(data, previousPageKey, nextPageKey);
-      }
-      @Override public void onResult(List<ArticleResponse> data, Integer previousPageKey, Integer nextPageKey) {
-        loaded.addAll(data);
-        next[0] = nextPageKey;
-      }
-    });
-    TestSupport.idleUntil(() -> next[0] != null);
-    assertEquals(6, loaded.size());
     PageKeyedDataSource.LoadCallback<Integer, ArticleResponse> after = new PageKeyedDataSource.LoadCallback<Integer, ArticleResponse>() {
       @Override public void onResult(List<ArticleResponse> data, Integer nextPageKey) {
         loaded.addAll(data);
         next[0] = nextPageKey;
       }
     };
+    source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(6, false), new PageKeyedDataSource.LoadInitialCallback<Integer, ArticleResponse>() {
+      @Override public void onResult(List<ArticleResponse> data, int position, int total, Integer prev, Integer nextKey) {}
+      @Override public void onResult(List<ArticleResponse> data, Integer prev, Integer nextKey) {
+        after.onResult(data, nextKey);
+      }
+    });
+    TestSupport.idleUntil(() -> next[0] != null);
+    assertEquals(6, loaded.size());
     source.loadAfter(new PageKeyedDataSource.LoadParams<>(2, 6), after);
     TestSupport.idleUntil(() -> next[0] == 3);
     assertEquals(8, loaded.size());

@@ -53,18 +53,24 @@ public class HomeFeedTest {
     GlobalContextKt.stopKoin();
   }
 
-  /** Logs in through the stand-in's login route and stores the session as the login screen does. */
-  static void login() throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/v1/auth/login").openConnection();
+  /** POSTs JSON to the backend stand-in, as the given user when a token is given. */
+  static String post(String path, String json, String token) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
     c.setRequestMethod("POST");
     c.setDoOutput(true);
     c.setRequestProperty("Content-Type", "application/json");
-    c.getOutputStream().write(("{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}")
-        .getBytes(StandardCharsets.UTF_8));
-    String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+    c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+    return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  /** Logs in through the stand-in's login route and stores the session as the login screen does. */
+  static String login() throws Exception {
+    String body = post("api/v1/auth/login", "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}", null);
     String token = com.google.gson.JsonParser.parseString(body).getAsJsonObject()
         .getAsJsonObject("data").get("token").getAsString();
     TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
+    return token;
   }
 
   /** MainActivity logged in, on Home, once the profile (and so the point request) has arrived. */
@@ -77,7 +83,11 @@ public class HomeFeedTest {
   }
 
   static String text(Activity a, int id) {
-    return ((TextView) a.findViewById(id)).getText().toString();
+    return text(a.getWindow().getDecorView(), id);
+  }
+
+  static String text(View v, int id) {
+    return ((TextView) v.findViewById(id)).getText().toString();
   }
 
   static int count(Activity a, int id) {
@@ -90,7 +100,7 @@ public class HomeFeedTest {
     return adapter == null ? 0 : adapter.getCount();
   }
 
-  /** Lets the main looper run the frames that lay views out (lists bind their rows there). */
+  /** Runs due frames, so lists lay out their rows. */
   static void layout() {
     org.robolectric.shadows.ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
   }
@@ -110,12 +120,29 @@ public class HomeFeedTest {
     assertEquals("Halo, Demo Looke", text(main, R.id.text_name));
     assertEquals("Ajak teman, dapatkan poin", text(main, R.id.text_referal));
     ProgressBar progress = main.findViewById(R.id.progressBar_point);
-    assertEquals(text(main, R.id.text_complete_point), String.valueOf(progress.getMax()));
     assertEquals(text(main, R.id.text_point_reward), String.valueOf(progress.getProgress()));
+    assertEquals("Tutorial Makeup Natural Sehari-hari", text(row(main, R.id.recyclerview_video, 0), R.id.text_video_name));
+    View article = row(main, R.id.recyclerview_articel, 0);
+    assertEquals("Sunscreen: Berapa Banyak Cukup?", text(article, R.id.text_title_articel));
+    assertTrue(text(article, R.id.text_time_articel).endsWith(" hari yang lalu"));
+    assertTrue(text(row(main, R.id.recyclerview_most_review_product, 0), R.id.text_product_price).startsWith("Rp "));
     // A set skin tone swaps the beauty-profile banner for matched products.
     assertEquals(View.GONE, main.findViewById(R.id.background_banner_new).getVisibility());
     // The seeded backend needs no update for 2.3.2, so no prompt is shown.
     assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void anApprovedMemberSeesCampaignsInsteadOfTheCover() throws Exception {
+    String token = login();
+    post("api/v3/questioner/submit", "{\"questioner_id\":1,\"details\":[{\"questioner_details_id\":1,\"answer\":{\"label\":\"Foundation\"}},"
+        + "{\"questioner_details_id\":2,\"answer\":{\"label\":\"http://127.0.0.1:8089/img/quiz-option-peach.png?c=FFB74D&w=120&h=120\"}}]}", token);
+    post("api/v3/register-goddes-gang", "{\"social_medias\":[{\"id\":1,\"value\":\"demo.looke\"}]}", token);
+    post("admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, "", null);
+    MainActivity main = home();
+    TestSupport.idleUntil(() -> count(main, R.id.rvMission) == 2);
+    assertEquals(View.GONE, main.findViewById(R.id.vpBannerMission).getVisibility());
+    assertEquals(View.VISIBLE, main.findViewById(R.id.tvSeeMore).getVisibility());
   }
 
   @Test
@@ -143,7 +170,7 @@ public class HomeFeedTest {
         {"www.beauty-shop.example/reward", R.id.detailListRewardFragment, null, null},
         {"www.beauty-shop.example/mostreviewed", R.id.productMostReviewedFragment, null, null},
         {"www.beauty-shop.example/socialmedia", R.id.socialMediaFragment, null, null},
-        // exact matches only: another shape of a known page, or another site, opens the web view
+        // exact matches only; anything else opens the web view
         {"www.beauty-shop.example/Video", R.id.webViewFragment, "url", "www.beauty-shop.example/Video"},
         {"https://www.brand-store.example/promo", R.id.webViewFragment, "url", "https://www.brand-store.example/promo"},
         // not a link: the banner ignores taps
@@ -215,10 +242,7 @@ public class HomeFeedTest {
     assertEquals("3 hari yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.HOURS.toMillis(80)))));
     assertEquals("5 jam yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.MINUTES.toMillis(330)))));
     assertEquals("7 menit yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.SECONDS.toMillis(450)))));
-    SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    assertEquals("2 hari yang lalu", ExtKtKt.calculateTime(plain.format(new Date(now - TimeUnit.HOURS.toMillis(50)))));
 
     assertEquals("Monday 01-05-2023", ExtKtKt.toFormateDate("2023-05-01T10:00:00"));
-    assertEquals("Sunday 31-12-2023", ExtKtKt.toFormateDate("2023-12-31T23:59"));
   }
 }

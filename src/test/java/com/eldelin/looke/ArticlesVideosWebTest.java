@@ -51,7 +51,6 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** AR1-AR2, V1-V2, W1: articles, videos and the web pages, reached from where the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,15 +92,12 @@ public class ArticlesVideosWebTest {
   @Test
   public void articleListPagesFiltersByCategoryAndSearches() throws Exception {
     MainActivity main = open(R.id.text_see_more_articel, ArticelFragment.class);
-    // six a page: both pages of the eight seeded articles end up in the grid
+    // both pages (six a page) of the eight seeded articles
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
     assertEquals("Sunscreen: Berapa Banyak Cukup?", titles(main, R.id.recyclerview_articel, R.id.text_title_articel).get(0));
 
     main.findViewById(R.id.btn_filter).performClick();
-    HomeFeedTest.layout();
-    Fragment list = TestSupport.shown(main);
-    BottomSheetFilter sheet = (BottomSheetFilter) list.getChildFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof BottomSheetFilter).findFirst().get();
+    Fragment sheet = HomeFeedTest.slide(main, BottomSheetFilter.class);
     RecyclerView categories = sheet.requireView().findViewById(R.id.recyclerview_filter);
     TestSupport.idleUntil(() -> categories.getAdapter().getItemCount() == 4);
     HomeFeedTest.layout();
@@ -151,7 +147,7 @@ public class ArticlesVideosWebTest {
     assertEquals("lk0Tutor002", intent.getStringExtra("id"));
     FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
     // The system's connectivity broadcast starts the player page; the page's bridge then reports ready.
-    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    player.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     WebViewYouTubePlayer web = (WebViewYouTubePlayer) ((ViewGroup) ((ViewGroup) player.findViewById(R.id.youtube_video)).getChildAt(0)).getChildAt(0);
     TestSupport.idleUntil(() -> shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") != null);
     YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");

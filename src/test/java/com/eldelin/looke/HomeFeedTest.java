@@ -18,9 +18,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import backend.BackendServer;
 import com.eldelin.looke.common.util.ExtKtKt;
+import com.eldelin.looke.common.util.imageslider.ImageSliderFragment;
 import com.eldelin.looke.data.model.home.Banner;
 import com.eldelin.looke.ui.detailProduct.ImageSlideFragment;
 import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.v2.signupmission.SignUpMissionActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -110,6 +112,11 @@ public class HomeFeedTest {
     return ((RecyclerView) a.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
   }
 
+  static Fragment slide(MainActivity main, Class<?> type) {
+    layout();
+    return TestSupport.shown(main).getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+  }
+
   @Test
   public void homeShowsProfileBannersListsAndPoints() throws Exception {
     MainActivity main = home();
@@ -128,6 +135,9 @@ public class HomeFeedTest {
     assertTrue(text(row(main, R.id.recyclerview_most_review_product, 0), R.id.text_product_price).startsWith("Rp "));
     // A set skin tone swaps the beauty-profile banner for matched products.
     assertEquals(View.GONE, main.findViewById(R.id.background_banner_new).getVisibility());
+    // an active mission cover opens the mission sign-up
+    slide(main, ImageSliderFragment.class).requireView().findViewById(R.id.ivImage).performClick();
+    assertEquals(SignUpMissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     // The seeded backend needs no update for 2.3.2, so no prompt is shown.
     assertNull(ShadowDialog.getLatestDialog());
   }
@@ -146,22 +156,15 @@ public class HomeFeedTest {
   }
 
   @Test
-  public void tappingTheFirstTopBannerOpensItsReward() throws Exception {
+  public void bannerLinksAreRoutedByTheirShape() throws Exception {
     MainActivity main = home();
     TestSupport.idleUntil(() -> pages(main, R.id.view_pager_banner) == 4);
-    layout();
-    Fragment page = TestSupport.shown(main).getChildFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof ImageSlideFragment).findFirst().get();
-    page.requireView().findViewById(R.id.image_slide).performClick();
+    Fragment page = slide(main, ImageSlideFragment.class);
+    page.requireView().findViewById(R.id.image_slide).performClick(); // the first top banner: reward 1
     NavController nav = TestSupport.nav(main);
     assertEquals(R.id.detailRewardFragment, nav.getCurrentDestination().getId());
     assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("idReward"));
-  }
-
-  @Test
-  public void bannerLinksAreRoutedByTheirShape() throws Exception {
-    MainActivity main = home();
-    NavController nav = TestSupport.nav(main);
+    nav.popBackStack();
     Object[][] cases = {
         {"www.beauty-shop.example/reward/7", R.id.detailRewardFragment, "idReward", 7},
         {"www.beauty-shop.example/products/silk-glow-foundation-ivory", R.id.detailProductFragment, "variant", "silk-glow-foundation-ivory"},

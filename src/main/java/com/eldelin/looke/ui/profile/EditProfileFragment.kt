@@ -264,19 +264,14 @@ class EditProfileFragment : BaseFragment() {
                 onChangeSpinnerValue("city").map {
                     checkStateField(it.toString(), spinnerCityPreviousPos.toString())
                 },
-                // the address has no stored original value, so only emptiness counts
-                view?.findViewById<TextView>(R.id.ed_address)!!.textChanges().map {
-                    checkStateField(it.toString(), it.toString())
-                },
+                AddressStateFlow(view?.findViewById<TextView>(R.id.ed_address)!!.textChanges(), this),
                 view?.findViewById<TextView>(R.id.ed_full_name)!!.textChanges().map {
                     checkStateField(it.toString(), profileResponse.fullName.toString())
                 },
                 view?.findViewById<TextView>(R.id.ed_email)!!.textChanges().map {
                     checkStateField(it.toString(), profileResponse.email.toString())
                 },
-                view?.findViewById<TextView>(R.id.ed_no_tlp)!!.textChanges().map {
-                    checkStateField(it.toString(), phoneNumber)
-                },
+                PhoneStateFlow(this, view?.findViewById<TextView>(R.id.ed_no_tlp)!!.textChanges()),
                 view?.findViewById<TextView>(R.id.ed_gender)!!.textChanges().map {
                     checkStateField(it.toString(), genderDefault)
                 },

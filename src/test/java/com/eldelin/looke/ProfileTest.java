@@ -1,0 +1,116 @@
+package com.eldelin.looke;
+
+import static com.eldelin.looke.ProfileSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldelin.looke.ui.about.AboutActivity;
+import com.eldelin.looke.ui.main.MainActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** P1 profile view and its links, P7 my photos, P8 about, P9 help centre, ST1 settings hub. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+  private MainActivity main;
+
+  @Before
+  public void openProfile() {
+    TestSupport.startBackend();
+    main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
+  }
+  @After
+  public void stopKoin() {
+    GlobalContextKt.stopKoin();
+  }
+  private String text(int id) {
+    return ((TextView) main.findViewById(id)).getText().toString();
+  }
+  private int destination() {
+    return TestSupport.nav(main).getCurrentDestination().getId();
+  }
+  private void back() {
+    TestSupport.nav(main).popBackStack();
+    ProfileSupport.idle();
+  }
+  @Test
+  public void profileShowsTheAccountAndOpensItsScreens() {
+    assertEquals("Halo, Demo Looke", text(R.id.text_name));
+    assertEquals("Light", text(R.id.text_skin_tone));
+    assertEquals("Normal", text(R.id.text_skin_type));
+    assertEquals("Warm", text(R.id.text_undertone));
+    assertTrue(text(R.id.text_status).endsWith("| 0 poin"));
+    int[][] links = {
+      {R.id.text_setting, R.id.settingFragment}, {R.id.text_review, R.id.myReviewFragment},
+      {R.id.text_social, R.id.socialMediaFragment}, {R.id.text_point, R.id.rewardFragment},
+      {R.id.text_reward, R.id.rewardFragment}, {R.id.text_edit, R.id.beautyProfileFragment},
+      {R.id.image_edit, R.id.editProfileFragment}, {R.id.text_edit_interest, R.id.myInterestFragment},
+      {R.id.text_photos, R.id.listPhotoFragment}};
+    for (int[] link : links) {
+      click(main, link[0]);
+      assertEquals(main.getResources().getResourceEntryName(link[1]), link[1], destination());
+      back();
+      ProfileSupport.until(() -> main.findViewById(R.id.text_edit_interest) != null);
+    }
+  }
+  @Test
+  public void myPhotosListsThePicturesOfTheAppFolderAndOpensOne() throws Exception {
+    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Looke");
+    dir.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(dir, "tryon1.jpg"))) {
+      out.write(new byte[] {1, 2, 3});
+    }
+    new FileOutputStream(new File(dir, "notes.txt")).close();
+    click(main, R.id.text_photos);
+    RecyclerView grid = main.findViewById(R.id.grid_lyt);
+    ProfileSupport.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
+    assertEquals(1, grid.getAdapter().getItemCount());
+    grid.getChildAt(0).performClick();
+    Intent chooser = shadowOf(main).getNextStartedActivity();
+    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_VIEW, view.getAction());
+    assertTrue(view.getData().toString().endsWith("Looke/tryon1.jpg"));
+  }
+  @Test
+  public void aboutOpensTheAboutScreen() {
+    click(main, R.id.text_about_us);
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+    assertEquals(about.getString(R.string.about_toolbar),
+        ((TextView) about.findViewById(R.id.text_toolbar)).getText().toString());
+    assertEquals(about.getString(R.string.about_story), ((TextView) about.findViewById(R.id.story)).getText().toString());
+  }
+  @Test
+  public void helpCentreOpensAMailToTheHelpAddress() {
+    click(main, R.id.text_help_center);
+    Intent mail = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, mail.getAction());
+    assertEquals("mailto", mail.getData().getScheme());
+    assertTrue(mail.getData().toString().endsWith("to=info@shop.example"));
+  }
+  @Test
+  public void settingsShowVersionAndLanguageAndOpenTheLocaleSettings() {
+    click(main, R.id.text_setting);
+    assertEquals("2.3.2", text(R.id.text_app_version));
+    assertEquals(Locale.getDefault().getDisplayLanguage(), text(R.id.text_language_selected));
+    click(main, R.id.text_language);
+    assertEquals(Settings.ACTION_LOCALE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    click(main, R.id.text_change_password);
+    assertEquals(R.id.changePasswordFragment, destination());
+  }
+}

@@ -47,6 +47,7 @@ public class ProfileTest {
     TestSupport.nav(main).popBackStack();
     ProfileSupport.idle();
   }
+
   @Test
   public void profileShowsTheAccountAndOpensItsScreens() {
     assertEquals("Halo, Demo Looke", text(R.id.text_name));
@@ -67,6 +68,7 @@ public class ProfileTest {
       ProfileSupport.until(() -> main.findViewById(R.id.text_edit_interest) != null);
     }
   }
+
   @Test
   public void myPhotosListsThePicturesOfTheAppFolderAndOpensOne() throws Exception {
     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Looke");
@@ -85,6 +87,7 @@ public class ProfileTest {
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertTrue(view.getData().toString().endsWith("Looke/tryon1.jpg"));
   }
+
   @Test
   public void aboutOpensTheAboutScreen() {
     click(main, R.id.text_about_us);
@@ -95,6 +98,7 @@ public class ProfileTest {
         ((TextView) about.findViewById(R.id.text_toolbar)).getText().toString());
     assertEquals(about.getString(R.string.about_story), ((TextView) about.findViewById(R.id.story)).getText().toString());
   }
+
   @Test
   public void helpCentreOpensAMailToTheHelpAddress() {
     click(main, R.id.text_help_center);
@@ -103,6 +107,7 @@ public class ProfileTest {
     assertEquals("mailto", mail.getData().getScheme());
     assertTrue(mail.getData().toString().endsWith("to=info@shop.example"));
   }
+
   @Test
   public void settingsShowVersionAndLanguageAndOpenTheLocaleSettings() {
     click(main, R.id.text_setting);

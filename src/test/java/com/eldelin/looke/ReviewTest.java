@@ -37,7 +37,8 @@ public class ReviewTest {
   private static AddReviewActivity openForm(String slug) {
     MainActivity main = Catalog.startMainLoggedIn();
     TestSupport.nav(main).navigate(HomeFragmentDirections.Companion.actionHomeFragmentToDetailProductFragment(slug));
-    Catalog.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review)));
+    Catalog.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review))
+        && !text(main, R.id.text_product_name).isEmpty());
     main.findViewById(R.id.text_add_review).performClick();
     return Robolectric.buildActivity(AddReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
   }

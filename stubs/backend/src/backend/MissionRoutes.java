@@ -333,6 +333,12 @@ final class MissionRoutes {
                     ok ? "join_goddess_gang_success" : "join_goddess_gang_failed", null);
             return Resp.ok("goddes_gang_status = " + u.goddess, st.profile(u));
         }
+        if (action.equals("points")) {
+            int pts = r.qi("points", 0);
+            if (pts <= 0) throw new ApiError(400, "Jumlah poin tidak valid");
+            st.addPoints(u.id, pts, "Bonus poin");
+            return Resp.ok("Poin ditambahkan", obj("balance", st.balance(u.id)));
+        }
         JsonObject c = campaign(st, r.qi("campaign_id", 0));
         CampaignUser cu = mine(st, u, c);
         String now = Store.now(), title = str(c, "title");

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,8 +28,8 @@ public class AppStartTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   private Intent launchSplash() {

@@ -48,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -62,8 +61,8 @@ public class ArticlesVideosWebTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   private static MainActivity open(int seeMoreId, Class<?> screen) throws Exception {

@@ -46,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,8 +64,8 @@ public class AuthTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   private static MainActivity start() {

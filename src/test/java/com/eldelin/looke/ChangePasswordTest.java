@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** ST2 change password, from the profile's settings, and its refusals. */
@@ -32,8 +31,8 @@ public class ChangePasswordTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   private EditText field(int id) {

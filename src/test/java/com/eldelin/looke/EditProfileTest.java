@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,8 +44,8 @@ public class EditProfileTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   /** Profile tab, then its edit button; waits for the address lists. */

@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +67,7 @@ public class MissionTest {
       close();
     } finally {
       EventBus.getDefault().removeAllStickyEvents();
-      GlobalContextKt.stopKoin();
+      TestSupport.tearDown();
     }
   }
 

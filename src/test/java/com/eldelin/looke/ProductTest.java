@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** PR1-PR5: product list, filter, most reviewed, detail, marketplace and share. */
@@ -46,8 +45,8 @@ public class ProductTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   static RecyclerView rv(Fragment f, int id) {

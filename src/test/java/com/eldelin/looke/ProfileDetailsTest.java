@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** P4 beauty profile, P5 interests, P6 social media accounts, each opened from the profile. */
@@ -30,8 +29,8 @@ public class ProfileDetailsTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   /** Taps option `item` of category row `row` in the screen's nested lists. */

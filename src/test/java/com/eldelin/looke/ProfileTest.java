@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,8 +33,8 @@ public class ProfileTest {
     main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
   }
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
   private String text(int id) {
     return ((TextView) main.findViewById(id)).getText().toString();

@@ -12,7 +12,6 @@ import com.eldelin.looke.ui.review.*;
 import com.google.gson.JsonObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,8 +24,8 @@ public class ReviewTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   private static String text(Activity a, int id) {

@@ -2,11 +2,17 @@ package com.eldelin.looke;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import backend.BackendServer;
 import com.eldelin.looke.common.util.SharedPreferences;
 import com.eldelin.looke.ui.main.MainActivity;
@@ -14,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,10 +32,35 @@ final class TestSupport {
 
   private TestSupport() {}
 
-  /** Starts the backend stand-in on the port the app's base_url names, with its seed state. */
+  /**
+   * Starts the backend stand-in on the port the app's base_url names, with its seed state, and clears
+   * MainActivity's process-wide request flags and the sticky events, as a new process would have them.
+   */
   static void startBackend() {
     BackendServer.start(8089);
     BackendServer.reset();
+    MainActivity.Companion.setREQ_UPDATE_PROFILE(false);
+    MainActivity.Companion.setREQ_PROFILE(false);
+    MainActivity.Companion.setFROM_TRY_ON(false);
+    MainActivity.Companion.setVARIANG(null);
+    EventBus.getDefault().removeAllStickyEvents();
+  }
+
+  /**
+   * Ends a test as the system ends a task: stops the activities it left running (their fragments'
+   * onStop cancels timers that would otherwise post into the next test), then stops Koin, which
+   * App.onCreate starts again for the next test.
+   */
+  static void tearDown() {
+    ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
+      instrumentation.callActivityOnPause(activity);
+    }
+    for (Activity activity : monitor.getActivitiesInStage(Stage.PAUSED)) {
+      instrumentation.callActivityOnStop(activity);
+    }
+    GlobalContextKt.stopKoin();
   }
 
   static SharedPreferences prefs() {

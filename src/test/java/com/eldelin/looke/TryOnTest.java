@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,8 +40,8 @@ public class TryOnTest {
   }
 
   @After
-  public void stopKoin() {
-    GlobalContextKt.stopKoin();
+  public void tearDown() {
+    TestSupport.tearDown();
   }
 
   /** MediaStore as legacy storage (target 29) has it: it takes a file path, which Robolectric's fake refuses. */

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** WD1-WD6: withdrawing points to a bank account. */
@@ -46,7 +45,7 @@ public class WithdrawTest {
   @After
   public void tearDown() {
     closeAll();
-    GlobalContextKt.stopKoin();
+    TestSupport.tearDown();
     EventBus.getDefault().removeAllStickyEvents();
   }
 

@@ -10,7 +10,7 @@ class FirebaseService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
 
         // The title may be null here.
-        Log.e("fcm", remoteMessage.notification?.title)
+        Log.e("fcm", remoteMessage.notification?.title.toString())
 
         // Only messages with a notification payload are shown. Data-only messages are ignored.
         if (remoteMessage.notification != null) {

@@ -116,7 +116,7 @@ public class AuthTest {
     assertTrue(TestSupport.shown(main) instanceof HomeFragment);
     assertTrue(prefs.loadBoolean("login"));
     assertTrue(prefs.loadString("user").contains(TestSupport.EMAIL));
-    assertEquals(TestSupport.EMAIL, AuthHttp.call("GET", "api/v3/profile", prefs.loadString("token"), null)
+    assertEquals(TestSupport.EMAIL, TestSupport.call("GET", "api/v3/profile", prefs.loadString("token"), null)
         .getAsJsonObject("data").get("email").getAsString());
     assertTrue(prefs.loadString("timeout").compareTo(
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date())) > 0);
@@ -139,11 +139,11 @@ public class AuthTest {
 
     type(form(main), R.id.ed_password, "salah123");
     login.performClick();
-    AuthHttp.awaitSnackbar(main, "Email atau password salah");
+    TestSupport.awaitSnackbar(main, "Email atau password salah");
 
     BackendServer.stop();
     login.performClick();
-    AuthHttp.awaitSnackbar(main, main.getString(R.string.error_server_maintenance));
+    TestSupport.awaitSnackbar(main, main.getString(R.string.error_server_maintenance));
     assertEquals(R.id.loginFragment, current(main));
     assertFalse(TestSupport.prefs().loadBoolean("login"));
   }
@@ -158,7 +158,7 @@ public class AuthTest {
     View signup = form.findViewById(R.id.btn_signup);
 
     pickBirthday(form, Calendar.getInstance().get(Calendar.YEAR) - 5, 0, 1);
-    AuthHttp.awaitSnackbar(main, "Minimal 13 Tahun");
+    TestSupport.awaitSnackbar(main, "Minimal 13 Tahun");
     assertFalse(signup.isEnabled());
     pickBirthday(form, 2000, 0, 15);
     assertEquals("15-01-2000", ((EditText) form.findViewById(R.id.ed_birthday)).getText().toString());
@@ -167,7 +167,7 @@ public class AuthTest {
     signup.performClick();
     TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);
     String token = TestSupport.prefs().loadString("token");
-    assertEquals("sari@looke.id", AuthHttp.call("GET", "api/v3/profile", token, null)
+    assertEquals("sari@looke.id", TestSupport.call("GET", "api/v3/profile", token, null)
         .getAsJsonObject("data").get("email").getAsString());
     assertTrue(TestSupport.prefs().loadBoolean("login"));
   }
@@ -181,7 +181,7 @@ public class AuthTest {
     fillRegister(form, TestSupport.EMAIL);
     pickBirthday(form, 2000, 0, 15);
     form.findViewById(R.id.btn_signup).performClick();
-    AuthHttp.awaitSnackbar(main, "Email sudah terdaftar, silakan login");
+    TestSupport.awaitSnackbar(main, "Email sudah terdaftar, silakan login");
     assertEquals(R.id.registerFragment, current(main));
 
     form.findViewById(R.id.ed_term_condition).performClick();
@@ -195,7 +195,7 @@ public class AuthTest {
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof ForgotPasswordFragment);
     type(form(main), R.id.ed_email, TestSupport.EMAIL);
     form(main).findViewById(R.id.btn_send).performClick();
-    AuthHttp.awaitSnackbar(main, "Link untuk mengatur ulang password telah dikirim ke " + TestSupport.EMAIL);
+    TestSupport.awaitSnackbar(main, "Link untuk mengatur ulang password telah dikirim ke " + TestSupport.EMAIL);
   }
 
   @Test
@@ -221,7 +221,7 @@ public class AuthTest {
   @Test
   public void invalidEmailGateLeadsToEditProfile() {
     String token = AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
-    AuthHttp.call("PUT", "api/v3/profile", token,
+    TestSupport.call("PUT", "api/v3/profile", token,
         "{\"full_name\":\"Demo Looke\",\"email\":\"demo@looke.id\",\"is_email_valid\":false}");
     MainActivity main = start();
     TestSupport.idleUntil(() -> emailGate() != null);

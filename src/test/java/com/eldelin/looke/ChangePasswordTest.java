@@ -1,7 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.ProfileSupport.click;
-import static com.eldelin.looke.ProfileSupport.until;
+import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,7 +67,7 @@ public class ChangePasswordTest {
 
     assertTrue(fill("bukanini1", NEW, NEW));
     click(main, R.id.btn_save);
-    until(() -> ProfileSupport.shows(main.getWindow().getDecorView(), "Password lama salah"));
+    until(() -> TestSupport.shows(main.getWindow().getDecorView(), "Password lama salah"));
     assertEquals(R.id.changePasswordFragment, destination());
     assertEquals("", field(R.id.ed_password).getText().toString());
     assertFalse(main.findViewById(R.id.btn_save).isEnabled());

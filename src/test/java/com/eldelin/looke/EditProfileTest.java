@@ -1,7 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.ProfileSupport.click;
-import static com.eldelin.looke.ProfileSupport.until;
+import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +75,10 @@ public class EditProfileTest {
 
   @Test
   public void editProfileChecksTheEmailAndSavesPhotoAddressAndProfile() throws Exception {
-    String token = ProfileSupport.call("POST", "/api/v3/auth/register", null,
+    String token = TestSupport.call("POST", "/api/v3/auth/register", null,
         "{\"email\":\"sari@looke.id\",\"full_name\":\"Sari\",\"password\":\"rahasia123\"}")
         .getAsJsonObject("data").get("token").getAsString();
-    ProfileSupport.call("PUT", "/api/v3/profile", token,
+    TestSupport.call("PUT", "/api/v3/profile", token,
         "{\"full_name\":\"Sari\",\"email\":\"sari@looke.id\",\"is_email_valid\":false}");
     openEdit(token);
     assertTrue(field(R.id.ed_email).isEnabled());
@@ -168,7 +168,7 @@ public class EditProfileTest {
     ((EditText) otp.requireView().findViewById(R.id.pinView)).setText(code.equals("0000") ? "1111" : "0000");
     ProfileSupport.idle();
     otp.requireView().findViewById(R.id.btnSend).performClick();
-    until(() -> ProfileSupport.shows(otp.getDialog().getWindow().getDecorView(), "Kode OTP salah"));
+    until(() -> TestSupport.shows(otp.getDialog().getWindow().getDecorView(), "Kode OTP salah"));
     assertTrue(otp.isAdded());
     assertEquals(R.id.editProfileFragment, TestSupport.nav(main).getCurrentDestination().getId());
     JsonObject p = ProfileSupport.profile(token);
@@ -179,7 +179,7 @@ public class EditProfileTest {
   @Test
   public void saveNeedsAChangeAndNoEmptyOrShortField() {
     String token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
-    ProfileSupport.call("POST", "/api/v2/address", token, "{\"address\":\"Jl. Mawar 1\",\"city_id\":4}");
+    TestSupport.call("POST", "/api/v2/address", token, "{\"address\":\"Jl. Mawar 1\",\"city_id\":4}");
     openEdit(token);
     until(() -> spinner(R.id.sp_city).getSelectedItemPosition() == 1);
     assertEquals("Jawa Barat", spinner(R.id.sp_provinsi).getSelectedItem());

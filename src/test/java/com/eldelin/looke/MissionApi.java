@@ -5,23 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Mission tests' helpers: calls to the backend stand-in (as the user or the back office) and view look-ups. */
 final class MissionApi {
@@ -30,31 +25,11 @@ final class MissionApi {
 
   private MissionApi() {}
 
+  /** Calls the backend stand-in; an error answer fails the test. */
   static JsonObject call(String method, String path, String token, String json) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
-      c.setRequestMethod(method);
-      if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-      if (json != null) {
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-          o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-      }
-      return read(c);
-    } catch (IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static JsonObject read(HttpURLConnection c) throws IOException {
-    int code = c.getResponseCode();
-    try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
-      JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-      assertTrue(c.getURL() + ": " + o, code < 400);
-      return o;
-    }
+    JsonObject o = TestSupport.call(method, path, token, json);
+    assertTrue(path + ": " + o, !o.has("code") || o.get("code").getAsInt() < 400);
+    return o;
   }
 
   /** Logs in as the seeded user and stores the session as the login screen does. */
@@ -128,7 +103,7 @@ final class MissionApi {
       try (OutputStream o = c.getOutputStream()) {
         o.write(b.toByteArray());
       }
-      read(c);
+      assertTrue(c.getURL() + ": " + c.getResponseCode(), c.getResponseCode() < 400);
     } catch (IOException e) {
       throw new AssertionError(e);
     }
@@ -136,20 +111,6 @@ final class MissionApi {
 
   static JsonArray timeline(String token, int id) {
     return call("GET", "/api/v3/campaign/user-timeline/" + id, token, null).getAsJsonArray("data");
-  }
-
-  /** Runs the main looper, letting its clock move (layout frames, posted work), until the condition holds. */
-  static void until(BooleanSupplier condition) {
-    long deadline = System.currentTimeMillis() + 10000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met within 10s");
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      try {
-        Thread.sleep(5);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
   }
 
   /** Text of the snackbar the activity shows, or null. */

@@ -1,6 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.MissionApi.*;
+import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

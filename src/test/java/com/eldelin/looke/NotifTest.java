@@ -53,16 +53,16 @@ public class NotifTest {
 
   /** A new account (the stand-in greets it with one notification), stored as after login and home. */
   private void newUser() {
-    AuthHttp.call("POST", "api/v3/auth/register", null, "{\"email\":\"nina@looke.id\",\"full_name\":\"Nina\","
+    TestSupport.call("POST", "api/v3/auth/register", null, "{\"email\":\"nina@looke.id\",\"full_name\":\"Nina\","
         + "\"password\":\"rahasia1\",\"confirm_password\":\"rahasia1\",\"birth_date\":\"2000-01-15T00:00:00Z\"}");
     token = AuthHttp.loginAndStore("nina@looke.id", "rahasia1");
-    JsonObject profile = AuthHttp.call("GET", "api/v3/profile", token, null).getAsJsonObject("data");
+    JsonObject profile = TestSupport.call("GET", "api/v3/profile", token, null).getAsJsonObject("data");
     userId = profile.get("id").getAsString();
     TestSupport.prefs().save("user", profile.toString());
   }
 
   private JsonArray notifications() {
-    return AuthHttp.call("GET", "api/v2/notifications/" + userId, token, null).getAsJsonArray("data");
+    return TestSupport.call("GET", "api/v2/notifications/" + userId, token, null).getAsJsonArray("data");
   }
 
   /** Lays the list out and returns its first row. */

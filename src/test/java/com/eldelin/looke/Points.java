@@ -1,14 +1,11 @@
 package com.eldelin.looke;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
@@ -17,16 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -40,26 +29,9 @@ final class Points {
 
   private Points() {}
 
-  static JsonObject call(String method, String path, String token, String body) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
-      c.setRequestMethod(method);
-      if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-      if (body != null) {
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(body.getBytes(UTF_8));
-      }
-      InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-      return JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
-  }
-
   /** Logs in and stores the session as the login screen does. */
   static String login() {
-    JsonObject r = call("POST", "api/v1/auth/login", null,
+    JsonObject r = TestSupport.call("POST", "api/v1/auth/login", null,
         "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}");
     String token = r.getAsJsonObject("data").get("token").getAsString();
     TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
@@ -68,20 +40,20 @@ final class Points {
 
   /** Credits bonus points through the stand-in's admin route. */
   static void give(int points) {
-    call("POST", "admin/advance?action=points&email=" + TestSupport.EMAIL + "&points=" + points, null, null);
+    TestSupport.call("POST", "admin/advance?action=points&email=" + TestSupport.EMAIL + "&points=" + points, null, null);
   }
 
   /** Verifies the phone with the OTP the stand-in "sent". */
   static void verifyPhone(String token) {
-    String key = call("POST", "api/v3/otp/send", token, "{\"phone_number\":\"" + PHONE + "\"}")
+    String key = TestSupport.call("POST", "api/v3/otp/send", token, "{\"phone_number\":\"" + PHONE + "\"}")
         .get("verification_key").getAsString();
-    call("POST", "api/v3/otp/verify", token, "{\"phone_number\":\"" + PHONE + "\",\"verification_key\":\"" + key
+    TestSupport.call("POST", "api/v3/otp/verify", token, "{\"phone_number\":\"" + PHONE + "\",\"verification_key\":\"" + key
         + "\",\"otp\":\"" + BackendServer.lastOtp(PHONE) + "\"}");
   }
 
   /** Joins the Goddess Gang (quiz, Instagram) and has the admin approve it. */
   static void joinGoddessGang(String token) {
-    JsonObject quiz = call("GET", "api/v3/questioner", token, null).getAsJsonObject("data");
+    JsonObject quiz = TestSupport.call("GET", "api/v3/questioner", token, null).getAsJsonObject("data");
     JsonArray details = new JsonArray();
     for (JsonElement e : quiz.getAsJsonArray("details")) {
       JsonObject answer = new JsonObject();
@@ -89,40 +61,13 @@ final class Points {
       answer.add("answer", e.getAsJsonObject().getAsJsonArray("options").get(0));
       details.add(answer);
     }
-    call("POST", "api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
-    call("POST", "api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"value\":\"@demo\"}]}");
-    call("POST", "admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
-  }
-
-  /** TestSupport.idleUntil letting the looper clock run (delayed posts, layout). */
-  static void until(BooleanSupplier condition) {
-    long deadline = System.currentTimeMillis() + 10000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met within 10s");
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      try {
-        Thread.sleep(5);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-  }
-
-  /** Waits for a snackbar with this text in the activity's window. */
-  static void snack(Activity activity, String text) {
-    until(() -> hasSnack(activity.getWindow().getDecorView(), text));
-  }
-
-  private static boolean hasSnack(View v, String text) {
-    if (v.getId() == com.google.android.material.R.id.snackbar_text && text.contentEquals(((TextView) v).getText())) return true;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasSnack(((ViewGroup) v).getChildAt(i), text)) return true;
-    }
-    return false;
+    TestSupport.call("POST", "api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
+    TestSupport.call("POST", "api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"value\":\"@demo\"}]}");
+    TestSupport.call("POST", "admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
   }
 
   static void clickItem(RecyclerView list, int position) {
-    until(() -> list.findViewHolderForAdapterPosition(position) != null);
+    TestSupport.until(() -> list.findViewHolderForAdapterPosition(position) != null);
     list.findViewHolderForAdapterPosition(position).itemView.performClick();
   }
 

@@ -64,23 +64,23 @@ public class ProductTest {
 
   static void tap(RecyclerView rv, int position) {
     rv.scrollToPosition(position);
-    Catalog.until(() -> rv.findViewHolderForAdapterPosition(position) != null);
+    TestSupport.until(() -> rv.findViewHolderForAdapterPosition(position) != null);
     rv.findViewHolderForAdapterPosition(position).itemView.performClick();
   }
 
   private Fragment openProducts() {
     main = Catalog.startMainLoggedIn();
     main.findViewById(R.id.productsFragment).performClick();
-    Catalog.until(() -> TestSupport.shown(main) instanceof ProductFragment);
+    TestSupport.until(() -> TestSupport.shown(main) instanceof ProductFragment);
     return TestSupport.shown(main);
   }
 
   private DetailProductFragment openDetail() {
     Fragment f = openProducts();
     RecyclerView products = rv(f, R.id.recyclerview_product);
-    Catalog.until(() -> first(products).equals("velvet-matte-lipstick-ruby-red"));
+    TestSupport.until(() -> first(products).equals("velvet-matte-lipstick-ruby-red"));
     tap(products, 0);
-    Catalog.until(() -> TestSupport.shown(main) instanceof DetailProductFragment
+    TestSupport.until(() -> TestSupport.shown(main) instanceof DetailProductFragment
         && text(TestSupport.shown(main), R.id.text_product_name).length() > 0);
     return (DetailProductFragment) TestSupport.shown(main);
   }
@@ -93,14 +93,14 @@ public class ProductTest {
   public void productTabPagesByCategoryAndSearches() {
     Fragment f = openProducts();
     RecyclerView products = rv(f, R.id.recyclerview_product);
-    Catalog.until(() -> count(products) == 10);
+    TestSupport.until(() -> count(products) == 10);
     assertEquals(5, count(rv(f, R.id.recyclerview_category_product)));
     tap(rv(f, R.id.recyclerview_category_product), 2);
-    Catalog.until(() -> count(products) == 3 && first(products).startsWith("silk-glow-foundation"));
+    TestSupport.until(() -> count(products) == 3 && first(products).startsWith("silk-glow-foundation"));
     ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("sand", true);
-    Catalog.until(() -> count(products) == 1 && first(products).equals("silk-glow-foundation-sand"));
+    TestSupport.until(() -> count(products) == 1 && first(products).equals("silk-glow-foundation-sand"));
     ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("zzz", true);
-    Catalog.until(() -> f.requireView().findViewById(R.id.no_product).getVisibility() == View.VISIBLE);
+    TestSupport.until(() -> f.requireView().findViewById(R.id.no_product).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, products.getVisibility());
   }
 
@@ -109,19 +109,19 @@ public class ProductTest {
     BottomSheetFilter sheet = Catalog.child(f.getChildFragmentManager(), BottomSheetFilter.class);
     tap(rv(sheet, R.id.recyclerview_filter), row);
     sheet.requireView().findViewById(R.id.btn_apply).performClick();
-    Catalog.until(() -> first(rv(f, R.id.recyclerview_product)).equals(firstSlug));
+    TestSupport.until(() -> first(rv(f, R.id.recyclerview_product)).equals(firstSlug));
     f.requireView().findViewById(R.id.btn_filter).performClick();
-    Catalog.until(() -> sheet.getView() != null && rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row) != null);
+    TestSupport.until(() -> sheet.getView() != null && rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row) != null);
     assertTrue(((CheckBox) rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row).itemView
         .findViewById(R.id.checkbox_filter)).isChecked());
     sheet.dismiss();
-    Catalog.until(() -> !sheet.isAdded());
+    TestSupport.until(() -> !sheet.isAdded());
   }
 
   @Test
   public void filterSortKeysOrderTheList() {
     Fragment f = openProducts();
-    Catalog.until(() -> first(rv(f, R.id.recyclerview_product)).equals("velvet-matte-lipstick-ruby-red"));
+    TestSupport.until(() -> first(rv(f, R.id.recyclerview_product)).equals("velvet-matte-lipstick-ruby-red"));
     pickSort(f, 2, "cheeky-blush-on-peach");
     pickSort(f, 1, "dreamy-eyeshadow-palette-sunset");
     pickSort(f, 0, "cheeky-blush-on-coral");
@@ -143,13 +143,13 @@ public class ProductTest {
         new PagedList.Config.Builder().setPageSize(8).setInitialLoadSizeHint(8).build())
         .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
         .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
-    Catalog.until(() -> list.size() == 8);
+    TestSupport.until(() -> list.size() == 8);
     list.loadAround(7);
-    Catalog.until(() -> list.size() == 10);
+    TestSupport.until(() -> list.size() == 10);
     list.loadAround(9);
-    Catalog.until(() -> pages.size() == 3);
+    TestSupport.until(() -> pages.size() == 3);
     for (int i = 0; i < 5; i++, Thread.sleep(100)) list.loadAround(9);
-    Catalog.until(() -> true);
+    TestSupport.until(() -> true);
     assertEquals(Arrays.asList(1, 2, 3), pages);
     assertEquals(10, list.size());
   }
@@ -158,11 +158,11 @@ public class ProductTest {
   public void mostReviewedListOpensTheMostReviewedProduct() {
     main = Catalog.startMainLoggedIn();
     TestSupport.shown(main).requireView().findViewById(R.id.text_see_more_most_reviewed).performClick();
-    Catalog.until(() -> TestSupport.shown(main) instanceof ProductMostReviewedFragment);
+    TestSupport.until(() -> TestSupport.shown(main) instanceof ProductMostReviewedFragment);
     RecyclerView products = rv(TestSupport.shown(main), R.id.recyclerview_product);
-    Catalog.until(() -> count(products) == 10 && first(products).equals("velvet-matte-lipstick-ruby-red"));
+    TestSupport.until(() -> count(products) == 10 && first(products).equals("velvet-matte-lipstick-ruby-red"));
     tap(products, 0);
-    Catalog.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
+    TestSupport.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
     assertEquals("velvet-matte-lipstick-ruby-red", TestSupport.shown(main).getArguments().getString("variant"));
   }
 
@@ -174,14 +174,14 @@ public class ProductTest {
     assertEquals("(2)", text(d, R.id.text_rating_count));
     assertEquals(2, ((ViewPager) d.requireView().findViewById(R.id.view_pager_image)).getAdapter().getCount());
     assertEquals("Review", ((ViewPager) d.requireView().findViewById(R.id.view_pager_product)).getAdapter().getPageTitle(2));
-    Catalog.until(() -> d.requireView().findViewById(R.id.text_description) != null
+    TestSupport.until(() -> d.requireView().findViewById(R.id.text_description) != null
         && text(d, R.id.text_add_review).equals(d.getString(R.string.add_to_review)));
     assertEquals("Lipstick matte yang ringan dengan warna pekat sekali oles.", text(d, R.id.text_description).trim());
     RecyclerView similar = rv(d, R.id.recyclerview_similar_product);
-    Catalog.until(() -> count(similar) == 2);
+    TestSupport.until(() -> count(similar) == 2);
     Catalog.review(TestSupport.prefs().loadString("token"), "velvet-matte-lipstick-nude-rose", 4);
     tap(similar, 0);
-    Catalog.until(() -> TestSupport.shown(main) != d && TestSupport.shown(main) instanceof DetailProductFragment
+    TestSupport.until(() -> TestSupport.shown(main) != d && TestSupport.shown(main) instanceof DetailProductFragment
         && text(TestSupport.shown(main), R.id.text_add_review).equals(main.getString(R.string.edit_review)));
     assertEquals("velvet-matte-lipstick-nude-rose", TestSupport.shown(main).getArguments().getString("variant"));
   }

@@ -1,7 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.ProfileSupport.click;
-import static com.eldelin.looke.ProfileSupport.until;
+import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -82,7 +82,7 @@ public class ProfileDetailsTest {
 
   @Test
   public void socialMediaShowsTheSavedAccountsAndSavesNewOnes() {
-    ProfileSupport.call("POST", "/api/v2/social-media", token, "[{\"social_media_id\":3,\"value\":\"@demo\"}]");
+    TestSupport.call("POST", "/api/v2/social-media", token, "[{\"social_media_id\":3,\"value\":\"@demo\"}]");
     main = ProfileSupport.openProfile(token);
     click(main, R.id.text_social);
     EditText twitter = main.findViewById(R.id.etTwitter);
@@ -94,7 +94,7 @@ public class ProfileDetailsTest {
   }
 
   private String values() {
-    return ids(ProfileSupport.call("GET", "/api/v3/profile/social-media", token, null).getAsJsonArray("data"), "value");
+    return ids(TestSupport.call("GET", "/api/v3/profile/social-media", token, null).getAsJsonArray("data"), "value");
   }
 
   private static String ids(JsonArray items, String name) {

@@ -64,7 +64,7 @@ public class ProfileTest {
       click(main, link[0]);
       assertEquals(main.getResources().getResourceEntryName(link[1]), link[1], destination());
       back();
-      ProfileSupport.until(() -> main.findViewById(R.id.text_edit_interest) != null);
+      TestSupport.until(() -> main.findViewById(R.id.text_edit_interest) != null);
     }
   }
 
@@ -78,7 +78,7 @@ public class ProfileTest {
     new FileOutputStream(new File(dir, "notes.txt")).close();
     click(main, R.id.text_photos);
     RecyclerView grid = main.findViewById(R.id.grid_lyt);
-    ProfileSupport.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
+    TestSupport.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
     assertEquals(1, grid.getAdapter().getItemCount());
     grid.getChildAt(0).performClick();
     Intent chooser = shadowOf(main).getNextStartedActivity();

@@ -36,7 +36,7 @@ public class ReviewTest {
   private static AddReviewActivity openForm(String slug) {
     MainActivity main = Catalog.startMainLoggedIn();
     TestSupport.nav(main).navigate(HomeFragmentDirections.Companion.actionHomeFragmentToDetailProductFragment(slug));
-    Catalog.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review))
+    TestSupport.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review))
         && !text(main, R.id.text_product_name).isEmpty());
     main.findViewById(R.id.text_add_review).performClick();
     return Robolectric.buildActivity(AddReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -46,7 +46,7 @@ public class ReviewTest {
     ((RatingBar) a.findViewById(R.id.rating_review)).setRating(stars);
     ((EditText) a.findViewById(R.id.ed_summary)).setText(summary);
     ((EditText) a.findViewById(R.id.ed_review)).setText(review);
-    Catalog.until(() -> true);
+    TestSupport.until(() -> true);
   }
 
   @Test
@@ -56,7 +56,7 @@ public class ReviewTest {
         .putExtra("variant", Catalog.variant("velvet-matte-lipstick-ruby-red"));
     ReviewActivity a = Robolectric.buildActivity(ReviewActivity.class, open).setup().get();
     RecyclerView list = a.findViewById(R.id.recyclerview_review);
-    Catalog.until(() -> list.getAdapter().getItemCount() == 2
+    TestSupport.until(() -> list.getAdapter().getItemCount() == 2
         && text(a, R.id.text_add_review).equals(a.getString(R.string.add_to_review)));
     assertEquals("2 dari 2 orang merekomendasikan produk ini", text(a, R.id.text_total_reviewed));
     a.findViewById(R.id.text_add_review).performClick();
@@ -71,12 +71,12 @@ public class ReviewTest {
     fill(a, 4, "Ringan", "Nyaman dipakai seharian");
     a.findViewById(R.id.radio_yes).performClick();
     a.findViewById(R.id.checkbox_agree).performClick();
-    Catalog.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
+    TestSupport.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
     a.findViewById(R.id.btn_submit).performClick();
-    Catalog.until(a::isFinishing);
+    TestSupport.until(a::isFinishing);
     assertEquals("Terima kasih, ulasan kamu sudah tayang", ShadowToast.getTextOfLatestToast());
     assertEquals(ReviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    JsonObject check = Catalog.call("GET", "/api/v2/products/silk-glow-foundation-sand/review/check",
+    JsonObject check = TestSupport.call("GET", "/api/v2/products/silk-glow-foundation-sand/review/check",
         TestSupport.prefs().loadString("token"), null).getAsJsonObject("review");
     assertEquals(4, check.get("star").getAsInt());
     assertTrue(check.get("is_recommended").getAsBoolean());
@@ -88,7 +88,7 @@ public class ReviewTest {
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     fill(a, 3, "", "");
     a.findViewById(R.id.checkbox_agree).performClick();
-    Catalog.until(() -> true);
+    TestSupport.until(() -> true);
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     assertEquals("Kolom ini wajib diisi!", ((EditText) a.findViewById(R.id.ed_review)).getError().toString());
     fill(a, 0, "", "Cantik");
@@ -96,7 +96,7 @@ public class ReviewTest {
     fill(a, 3, "", "Cantik");
     assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
     a.findViewById(R.id.btn_submit).performClick();
-    Catalog.until(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+    TestSupport.until(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
     assertEquals("Judul dan isi ulasan wajib diisi", text(a, com.google.android.material.R.id.snackbar_text));
     assertFalse(a.isFinishing());
   }
@@ -106,9 +106,9 @@ public class ReviewTest {
     MainActivity main = Catalog.startMainLoggedIn();
     Catalog.review(TestSupport.prefs().loadString("token"), "cheeky-blush-on-peach", 5);
     main.findViewById(R.id.profileFragment).performClick();
-    Catalog.until(() -> main.findViewById(R.id.text_review) != null);
+    TestSupport.until(() -> main.findViewById(R.id.text_review) != null);
     main.findViewById(R.id.text_review).performClick();
-    Catalog.until(() -> TestSupport.shown(main) instanceof MyReviewFragment);
+    TestSupport.until(() -> TestSupport.shown(main) instanceof MyReviewFragment);
     RecyclerView list = main.findViewById(R.id.recyclerview_my_review);
     ProductTest.tap(list, 0);
     Intent edit = shadowOf(main).getNextStartedActivity();
@@ -117,11 +117,11 @@ public class ReviewTest {
     assertEquals(5f, ((RatingBar) a.findViewById(R.id.rating_review)).getRating(), 0f);
     fill(a, 2, "Oke", "Kurang cocok");
     a.findViewById(R.id.checkbox_agree).performClick();
-    Catalog.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
+    TestSupport.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
     a.findViewById(R.id.btn_submit).performClick();
-    Catalog.until(a::isFinishing);
+    TestSupport.until(a::isFinishing);
     assertEquals("Ulasan berhasil diperbarui", ShadowToast.getTextOfLatestToast());
-    JsonObject mine = Catalog.call("GET", "/api/v2/user/reviews", TestSupport.prefs().loadString("token"), null)
+    JsonObject mine = TestSupport.call("GET", "/api/v2/user/reviews", TestSupport.prefs().loadString("token"), null)
         .getAsJsonObject("data").getAsJsonArray("all").get(0).getAsJsonObject();
     assertEquals("Kurang cocok", mine.get("content").getAsString());
   }

@@ -1,7 +1,8 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.Points.*;
-import static com.eldelin.looke.TestSupport.prefs;
+import static com.eldelin.looke.TestSupport.call;
+import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,14 +204,14 @@ public class RewardTest {
     phone.setText(Points.PHONE);
     until(() -> f(R.id.btn_save).isEnabled());
     click(v(), R.id.btn_save);
-    snack(main, "Poin kamu tidak cukup (50 dari 100)");
+    TestSupport.awaitSnackbar(main, "Poin kamu tidak cukup (50 dari 100)");
     TestSupport.nav(main).popBackStack(R.id.rewardFragment, false);
     at(R.id.rewardFragment);
     until(() -> "50".equals(text(v(), R.id.text_cureent_point)));
     openReward(0);
     click(v(), R.id.btn_redeem);
     at(R.id.detailRewardFragment);
-    snack(main, "Point Tidak Cukup!");
+    TestSupport.awaitSnackbar(main, "Point Tidak Cukup!");
   }
 
   @Test

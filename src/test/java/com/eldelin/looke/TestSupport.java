@@ -6,6 +6,17 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -91,6 +102,59 @@ final class TestSupport {
         throw new AssertionError(e);
       }
     }
+  }
+
+  /** Calls the backend stand-in directly and returns its JSON answer, error answers included. */
+  static JsonObject call(String method, String path, String token, String json) {
+    try {
+      HttpURLConnection c = (HttpURLConnection)
+          new URL("http://127.0.0.1:8089" + (path.startsWith("/") ? "" : "/") + path).openConnection();
+      c.setRequestMethod(method);
+      if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+      if (json != null) {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+      }
+      InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Like idleUntil, but the main looper's clock moves on a frame at a time (layout passes, delayed posts). */
+  static void until(BooleanSupplier condition) {
+    idleUntil(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    });
+  }
+
+  /** True when a text view under root shows exactly this text. */
+  static boolean shows(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
+  /** Waits for a snackbar with this text in the activity's window. */
+  static void awaitSnackbar(Activity activity, String text) {
+    until(() -> snackbarShows(activity.getWindow().getDecorView(), text));
+  }
+
+  private static boolean snackbarShows(View view, String text) {
+    if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+      return text.contentEquals(((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) if (snackbarShows(group.getChildAt(i), text)) return true;
+    }
+    return false;
   }
 
   static MainActivity startMain(Intent intent) {

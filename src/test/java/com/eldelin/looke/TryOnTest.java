@@ -82,10 +82,10 @@ public class TryOnTest {
         .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     TryOnActivity t = Robolectric.buildActivity(TryOnActivity.class, open).setup().get();
     RecyclerView categories = t.findViewById(R.id.recyclerview_category);
-    Catalog.until(() -> categories.getAdapter().getItemCount() == 4);
+    TestSupport.until(() -> categories.getAdapter().getItemCount() == 4);
     ProductTest.tap(categories, 0);
     RecyclerView products = t.findViewById(R.id.recyclerview_product_try_on);
-    Catalog.until(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+    TestSupport.until(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
     later();
     ShadowLog.clear();
     ProductTest.tap(products, 0);
@@ -94,7 +94,7 @@ public class TryOnTest {
     t.findViewById(R.id.button_change).performClick();
     assertEquals(Facing.BACK, ReflectionHelpers.getField(ReflectionHelpers.getField(t, "fenriroSdkManager"), "mFacing"));
     t.findViewById(R.id.take_pict).performClick();
-    Catalog.until(() -> shadowOf(t).peekNextStartedActivity() != null);
+    TestSupport.until(() -> shadowOf(t).peekNextStartedActivity() != null);
     Intent next = shadowOf(t).getNextStartedActivity();
     assertEquals(PreviewImageActivity.class.getName(), next.getComponent().getClassName());
     ArrayList<Variant> chosen = next.getParcelableArrayListExtra("list");
@@ -105,9 +105,9 @@ public class TryOnTest {
   public void previewEarnsPointsSavesSharesAndTriesAgain() {
     Catalog.login();
     PreviewImageActivity p = preview(Catalog.variant("velvet-matte-lipstick-ruby-red"));
-    Catalog.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
+    TestSupport.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(1, TestSupport.prefs().loadInt("point_try_on"));
-    Catalog.until(() -> ((ImageView) p.findViewById(R.id.imagePreview)).getDrawable() instanceof BitmapDrawable);
+    TestSupport.until(() -> ((ImageView) p.findViewById(R.id.imagePreview)).getDrawable() instanceof BitmapDrawable);
     Robolectric.setupContentProvider(LegacyMedia.class, "media");
     later();
     p.findViewById(R.id.icon_download).performClick();
@@ -128,14 +128,14 @@ public class TryOnTest {
     Catalog.login();
     Variant lip = Catalog.variant("velvet-matte-lipstick-nude-rose");
     preview();
-    Catalog.until(() -> true);
+    TestSupport.until(() -> true);
     assertNull(ShadowToast.getTextOfLatestToast());
     preview(lip);
-    Catalog.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
+    TestSupport.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
     ShadowToast.reset();
     PreviewImageActivity again = preview(lip);
-    Catalog.until(() -> pointResult(again) != null);
-    Catalog.until(() -> true);
+    TestSupport.until(() -> pointResult(again) != null);
+    TestSupport.until(() -> true);
     assertNull(ShadowToast.getTextOfLatestToast());
     assertEquals(1, TestSupport.prefs().loadInt("point_try_on"));
   }
@@ -149,7 +149,7 @@ public class TryOnTest {
     BottomSheetFavorite sheet = Catalog.child(p.getSupportFragmentManager(), BottomSheetFavorite.class);
     ProductTest.tap(sheet.requireView().findViewById(R.id.recyclerview_product_try_on), 0);
     MainActivity main = TestSupport.startMain(shadowOf(p).getNextStartedActivity());
-    Catalog.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
+    TestSupport.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
     assertEquals("silk-glow-foundation-ivory", TestSupport.shown(main).getArguments().getString("variant"));
   }
 }

@@ -1,6 +1,8 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.Points.*;
+import static com.eldelin.looke.TestSupport.call;
+import static com.eldelin.looke.TestSupport.until;
 import static com.eldelin.looke.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -122,10 +124,10 @@ public class WithdrawTest {
     points.setText("100");
     until(() -> find(a, R.id.btnWithdraw).isEnabled());
     click(a, R.id.btnWithdraw);
-    snack(a, "Minimal 165 point");
+    TestSupport.awaitSnackbar(a, "Minimal 165 point");
     points.setText("400");
     until(() -> !find(a, R.id.btnWithdraw).isEnabled());
-    snack(a, "Poin tidak mencukupi. Poin kamu 300");
+    TestSupport.awaitSnackbar(a, "Poin tidak mencukupi. Poin kamu 300");
     points.setText("300");
     click(a, R.id.ivPlus);
     assertEquals("300", points.getText().toString());
@@ -167,7 +169,7 @@ public class WithdrawTest {
     type(a, R.id.etNomorRekening, "12345");
     until(() -> find(a, R.id.btnCek).isEnabled());
     click(a, R.id.btnCek);
-    snack(a, "Nomor rekening harus 6-20 angka");
+    TestSupport.awaitSnackbar(a, "Nomor rekening harus 6-20 angka");
     assertEquals(View.GONE, a.findViewById(R.id.etNamaRekening).getVisibility());
     assertTrue(!find(a, R.id.btnSimpan).isEnabled());
   }
@@ -205,7 +207,7 @@ public class WithdrawTest {
     assertTrue(text(a, R.id.tvTotal).endsWith("0"));
     until(() -> find(a, R.id.btnWithdraw).isEnabled());
     click(a, R.id.btnWithdraw);
-    snack(a, "Tidak bisa withdraw. Total withdraw kamu 0.");
+    TestSupport.awaitSnackbar(a, "Tidak bisa withdraw. Total withdraw kamu 0.");
   }
 
   @Test

@@ -3,7 +3,7 @@ package com.eldelin.looke.data.model.reward
 import com.google.gson.annotations.SerializedName
 
 /**
- * A reward of the user's mission group.
+ * A reward of the user's mission group, and the item of the user's own reward list.
  */
 data class RespRewardGroup(
     @SerializedName("id")

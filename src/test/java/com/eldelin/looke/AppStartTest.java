@@ -9,8 +9,6 @@ import com.eldelin.looke.ui.home.HomeFragment;
 import com.eldelin.looke.ui.login.LoginFragment;
 import com.eldelin.looke.ui.main.MainActivity;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** S1/S2: the launcher splash opens MainActivity, whose login gate picks the first screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
+public class AppStartTest extends AppTest {
 
   private Intent launchSplash() {
     SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();

@@ -43,8 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.Dispatchers;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -53,17 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** AR1-AR2, V1-V2, W1: articles, videos and the web pages, reached from where the app opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticlesVideosWebTest {
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
+public class ArticlesVideosWebTest extends AppTest {
 
   private static MainActivity open(int seeMoreId, Class<?> screen) throws Exception {
     MainActivity main = HomeFeedTest.home();

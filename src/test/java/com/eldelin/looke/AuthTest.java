@@ -42,8 +42,6 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,18 +53,8 @@ import retrofit2.Response;
 
 /** A1-A5, S5 and the rules they rest on: session expiry, safeApiCall's error mapping, the e-mail pattern. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthTest {
+public class AuthTest extends AppTest {
   private static final String TIMEOUT_TOAST = "Sesi Anda Telah Berakhir,Silahkan Login Kembali!";
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
 
   private static MainActivity start() {
     return TestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

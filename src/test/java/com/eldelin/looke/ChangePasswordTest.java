@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import com.eldelin.looke.ui.main.MainActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,21 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 /** ST2 change password, from the profile's settings, and its refusals. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends AppTest {
   private static final String NEW = "rahasia456";
   private MainActivity main;
 
   @Before
   public void openChangePassword() {
-    TestSupport.startBackend();
     main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
     click(main, R.id.text_setting);
     click(main, R.id.text_change_password);
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
   }
 
   private EditText field(int id) {

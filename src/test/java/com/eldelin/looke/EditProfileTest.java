@@ -24,8 +24,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** P2 edit profile, P3 phone OTP, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class EditProfileTest {
+public class EditProfileTest extends AppTest {
   private static final String PHONE = "081234567890";
   private MainActivity main;
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
 
   /** Profile tab, then its edit button; waits for the address lists. */
   private void openEdit(String token) {

@@ -33,8 +33,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** H1-H3: the home feed from the app's start, logged in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
+public class HomeFeedTest extends AppTest {
 
   /** POSTs JSON to the backend stand-in, as the given user when a token is given. */
   static String post(String path, String json, String token) throws Exception {

@@ -52,23 +52,21 @@ import org.robolectric.shadows.ShadowDialog;
 /** M1-M11: the Goddess Gang mission screens, started with the extras the app puts, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class MissionTest {
+public class MissionTest extends AppTest {
   private String token;
   private ActivityController<?> controller;
 
   @Before
   public void setUp() {
-    TestSupport.startBackend();
     token = login();
   }
 
   @After
-  public void tearDown() {
+  public void closeScreen() {
     try {
       close();
     } finally {
       EventBus.getDefault().removeAllStickyEvents();
-      TestSupport.tearDown();
     }
   }
 

@@ -24,8 +24,6 @@ import com.eldelin.looke.ui.v2.notif.NotifActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** N1, N2, S3 (push) and S4 (mission deeplink), with their branches. */
 @RunWith(RobolectricTestRunner.class)
-public class NotifTest {
+public class NotifTest extends AppTest {
   private static final String WELCOME = "Selamat datang di Looke";
   private final Application app = RuntimeEnvironment.getApplication();
   private String token;
   private String userId;
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
 
   /** A new account (the stand-in greets it with one notification), stored as after login and home. */
   private void newUser() {

@@ -36,18 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** PR1-PR5: product list, filter, most reviewed, detail, marketplace and share. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
+public class ProductTest extends AppTest {
   private MainActivity main;
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
 
   static RecyclerView rv(Fragment f, int id) {
     return f.requireView().findViewById(id);

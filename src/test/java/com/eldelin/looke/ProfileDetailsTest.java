@@ -10,7 +10,6 @@ import com.eldelin.looke.ui.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,19 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** P4 beauty profile, P5 interests, P6 social media accounts, each opened from the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileDetailsTest {
+public class ProfileDetailsTest extends AppTest {
   private String token;
   private MainActivity main;
 
   @Before
   public void login() {
-    TestSupport.startBackend();
     token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
   }
 
   /** Taps option `item` of category row `row` in the screen's nested lists. */

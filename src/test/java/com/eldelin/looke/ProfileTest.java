@@ -15,7 +15,6 @@ import com.eldelin.looke.ui.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** P1 profile view and its links, P7 my photos, P8 about, P9 help centre, ST1 settings hub. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppTest {
   private MainActivity main;
 
   @Before
   public void openProfile() {
-    TestSupport.startBackend();
     main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
-  }
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
   }
   private String text(int id) {
     return ((TextView) main.findViewById(id)).getText().toString();

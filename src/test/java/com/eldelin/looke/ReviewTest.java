@@ -17,16 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** RV1-RV3: a variant's reviews, adding and editing a review, my reviews; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
-public class ReviewTest {
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
+public class ReviewTest extends AppTest {
 
   private static String text(Activity a, int id) {
     return ((TextView) a.findViewById(id)).getText().toString();

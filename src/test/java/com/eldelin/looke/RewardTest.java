@@ -22,7 +22,6 @@ import com.eldelin.looke.data.model.reward.PointHistory;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** RW1-RW5: the reward tab, its histories, reward detail, redeem with a shipping address and the info page. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardTest {
+public class RewardTest extends AppTest {
   private String token;
   private MainActivity main;
 
   @Before
   public void setUp() {
-    TestSupport.startBackend();
     token = login();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
   }
 
   private View v() {

@@ -31,18 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** T1-T3: the try-on camera on the SDK stand-in, the photo preview with its points, the favourite sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class TryOnTest {
+public class TryOnTest extends AppTest {
   private static final String BONUS = "Selamat anda mendapatkan tambahan point";
-
-  @Before
-  public void backend() {
-    TestSupport.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    TestSupport.tearDown();
-  }
 
   /** MediaStore as legacy storage (target 29) has it: it takes a file path, which Robolectric's fake refuses. */
   public static class LegacyMedia extends ContentProvider {

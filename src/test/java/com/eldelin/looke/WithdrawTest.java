@@ -35,19 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /** WD1-WD6: withdrawing points to a bank account. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawTest {
+public class WithdrawTest extends AppTest {
   private String token;
 
   @Before
   public void setUp() {
-    TestSupport.startBackend();
     token = login();
   }
 
   @After
-  public void tearDown() {
+  public void closeScreens() {
     closeAll();
-    TestSupport.tearDown();
     EventBus.getDefault().removeAllStickyEvents();
   }
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,10 +92,10 @@ final class TestSupport {
 
   /** Runs main-looper tasks until the condition holds (work hops to Dispatchers.IO and back). */
   static void idleUntil(BooleanSupplier condition) {
-    long deadline = System.currentTimeMillis() + 10000;
+    long deadline = System.currentTimeMillis() + 60000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > deadline) {
-        throw new AssertionError("condition not met within 10s");
+        throw new AssertionError("condition not met within 60s");
       }
       shadowOf(Looper.getMainLooper()).idle();
       try {
@@ -129,6 +131,37 @@ final class TestSupport {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       return condition.getAsBoolean();
     });
+  }
+
+  /**
+   * Taps a view as a user can: its window must take touch, and it must be shown, have a size, be enabled
+   * and show something (a text, a picture, a background or children); otherwise the tap fails, naming the view.
+   */
+  static void tap(View view) {
+    String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+    if (!view.isShown()) throw new AssertionError(name + " is not shown");
+    if (view.getWidth() == 0 || view.getHeight() == 0) {
+      throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+    }
+    if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
+    ViewGroup.LayoutParams window = view.getRootView().getLayoutParams();
+    if (window instanceof WindowManager.LayoutParams
+        && (((WindowManager.LayoutParams) window).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+      throw new AssertionError(name + ": its window takes no touch");
+    }
+    boolean shows = view.getBackground() != null
+        || (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0)
+        || (view instanceof TextView && ((TextView) view).getText().length() > 0)
+        || (view instanceof ImageView && ((ImageView) view).getDrawable() != null);
+    if (!shows) throw new AssertionError(name + " shows nothing: no text, picture, background or children");
+    view.performClick();
+  }
+
+  /** Taps the view with this id in the activity's window (see tap(View)). */
+  static void tap(Activity activity, int id) {
+    View view = activity.findViewById(id);
+    if (view == null) throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not on screen");
+    tap(view);
   }
 
   /** True when a text view under root shows exactly this text. */

@@ -425,6 +425,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		window.statusBarColor = ContextCompat.getColor(this, R.color.colorBlack)
 		findViewById<AppBarLayout>(R.id.appbarLayout).setBackgroundResource(R.color.colorBlack)
+		toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.textColorWhite))
 	}
 
 	private fun changeToolbarColorToWhite() {
@@ -448,6 +449,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 			)
 		}
 		findViewById<AppBarLayout>(R.id.appbarLayout).setBackgroundResource(R.color.textColorWhite)
+		toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorBlack))
 	}
 
 	/**

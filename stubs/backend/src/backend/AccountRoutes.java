@@ -57,7 +57,6 @@ final class AccountRoutes {
             if (!validEmail(email)) throw new ApiError(400, "Format email tidak valid");
             User u = r.store().userByEmail(email);
             if (u == null) throw new ApiError(404, "Email tidak terdaftar");
-            System.out.println("[backend stand-in] password reset token for " + u.email + ": " + Store.randomHex(16));
             return Resp.ok("Link untuk mengatur ulang password telah dikirim ke " + u.email, null);
         });
         s.on("POST", "/api/v3/auth/check-duplicate", r -> {
@@ -276,12 +275,12 @@ final class AccountRoutes {
     private static Resp registerUser(Req r) {
         Store st = r.store();
         JsonObject b = r.json();
-        String email = trim(first(b, "email"));
-        String fullName = trim(first(b, "full_name", "fullName"));
-        String password = first(b, "password");
-        String confirm = first(b, "confirm_password", "confirmPassword");
-        String referral = trim(first(b, "referral", "referal_id", "referral_code"));
-        String birth = trim(first(b, "birth_date", "birthDate"));
+        String email = trim(str(b, "email"));
+        String fullName = trim(str(b, "full_name"));
+        String password = str(b, "password");
+        String confirm = str(b, "confirm_password");
+        String referral = trim(str(b, "referral"));
+        String birth = trim(str(b, "birth_date"));
         if (!validEmail(email)) throw new ApiError(400, "Format email tidak valid");
         if (st.userByEmail(email) != null) throw new ApiError(409, "Email sudah terdaftar");
         if (fullName.isEmpty()) throw new ApiError(400, "Nama lengkap wajib diisi");
@@ -427,11 +426,6 @@ final class AccountRoutes {
     }
 
     static String trim(String s) { return s == null ? "" : s.trim(); }
-
-    private static String first(JsonObject b, String... keys) {
-        for (String k : keys) if (str(b, k) != null) return str(b, k);
-        return null;
-    }
 
     static int parseInt(String v, String name) {
         try {

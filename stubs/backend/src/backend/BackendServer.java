@@ -4,7 +4,7 @@
  * work in memory: state is seeded from stubs/backend/data.json at start (and again on reset()).
  *
  * Start: BackendServer.start(port) from tests (idempotent), or by hand:
- *   java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar backend.BackendServer 8089
+ *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar backend.BackendServer 8089
  * Port: first argument, else system property backend.port, else 8089. Seed file: system property
  * backend.data, else stubs/backend/data.json found from the working folder or from the class location.
  * Everything is served at the root (base URL http://127.0.0.1:<port>/).
@@ -16,6 +16,7 @@
  *   mission-approve | mission-reject        a joined campaign ("waiting approval" -> "approve"/"reject")
  *   ship                                    mark the campaign product as shipped (after the user's address)
  *   content-approve | content-reject        submitted drafts (one task, or every submitted task without task=)
+ *   points (&points=<n>)                    credit n bonus points ("Bonus poin")
  *   reset                                   reload the seed state
  * OTP codes (standing in for the SMS) are printed to stdout; BackendServer.lastOtp(phone) returns the last one.
  */
@@ -114,8 +115,6 @@ public final class BackendServer {
     private static Map<String, Object> shared() {
         return (Map<String, Object>) System.getProperties().get(SHARED_KEY);
     }
-
-    public int getPort() { return port; }
 
     public String baseUrl() { return "http://127.0.0.1:" + port; }
 

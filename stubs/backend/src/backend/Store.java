@@ -285,7 +285,7 @@ final class Store {
         t.expires = LocalDateTime.now().plusDays(setting("token_days")).withNano(0);
         tokens.put(token, t);
         String exp = LOCAL_T.format(t.expires);
-        return obj("token", token, "expirer_in", exp, "expirerIn", exp, "expires_in", exp);
+        return obj("token", token, "expirer_in", exp);
     }
 
     // ---------------------------------------------------------------- points

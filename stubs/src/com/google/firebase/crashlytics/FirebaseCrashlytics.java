@@ -1,15 +1,11 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
-// here serves. It reports nothing anywhere: the user id is only kept in this process.
+// here serves. It reports nothing anywhere.
 package com.google.firebase.crashlytics;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-
-    @Nullable
-    private volatile String mUserId;
 
     private FirebaseCrashlytics() {
     }
@@ -20,6 +16,5 @@ public class FirebaseCrashlytics {
     }
 
     public void setUserId(@NonNull String identifier) {
-        mUserId = identifier;
     }
 }

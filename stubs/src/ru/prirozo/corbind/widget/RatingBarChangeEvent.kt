@@ -2,11 +2,5 @@
 // package.
 package ru.prirozo.corbind.widget
 
-import android.widget.RatingBar
-
-/** Corbind event for [RatingBar] `onRatingChanged` listener. */
-data class RatingBarChangeEvent(
-    val view: RatingBar,
-    val rating: Float,
-    val fromUser: Boolean
-)
+/** Corbind event for a RatingBar's `onRatingChanged` listener; the app reads the bar itself, so it carries nothing. */
+class RatingBarChangeEvent

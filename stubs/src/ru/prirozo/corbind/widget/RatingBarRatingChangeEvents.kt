@@ -9,13 +9,12 @@ import kotlinx.coroutines.flow.callbackFlow
 import ru.prirozo.corbind.safeOffer
 
 /**
- * Create [Flow] of rating change events on [RatingBar]. The current rating is emitted first (with
- * fromUser = false). It replaces the bar's listener while collected and removes it afterwards.
+ * Create [Flow] of rating change events on [RatingBar]. An event is emitted first for the current rating. It replaces the bar's listener while collected and removes it afterwards.
  */
 fun RatingBar.ratingChangeEvents(): Flow<RatingBarChangeEvent> = callbackFlow {
-    safeOffer(RatingBarChangeEvent(this@ratingChangeEvents, rating, false))
-    onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
-        safeOffer(RatingBarChangeEvent(ratingBar, rating, fromUser))
+    safeOffer(RatingBarChangeEvent())
+    onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, _, _ ->
+        safeOffer(RatingBarChangeEvent())
     }
     awaitClose { onRatingBarChangeListener = null }
 }

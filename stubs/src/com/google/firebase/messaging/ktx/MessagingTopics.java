@@ -1,7 +1,6 @@
 // Stand-in for the topic part of FirebaseMessaging (com.google.firebase:firebase-messaging-ktx),
 // handed out by the Firebase.messaging stand-in. The real FirebaseMessaging needs an initialised
-// FirebaseApp, which this app does not have here; this one reaches no server: it keeps the topics
-// this process subscribed to and returns completed Tasks.
+// FirebaseApp, which this app does not have here; this one reaches no server and returns completed Tasks.
 package com.google.firebase.messaging.ktx;
 
 import androidx.annotation.NonNull;
@@ -9,30 +8,19 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public final class MessagingTopics {
     static final MessagingTopics INSTANCE = new MessagingTopics();
-
-    private final Set<String> mTopics = new HashSet<>();
 
     private MessagingTopics() {
     }
 
     @NonNull
     public Task<Void> subscribeToTopic(@NonNull String topic) {
-        synchronized (mTopics) {
-            mTopics.add(topic);
-        }
         return Tasks.forResult(null);
     }
 
     @NonNull
     public Task<Void> unsubscribeFromTopic(@NonNull String topic) {
-        synchronized (mTopics) {
-            mTopics.remove(topic);
-        }
         return Tasks.forResult(null);
     }
 }

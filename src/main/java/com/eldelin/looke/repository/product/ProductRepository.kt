@@ -29,7 +29,7 @@ interface ProductRepository {
 
     /**
      * This is not suspend and returns a LiveData of PagedList, so results come as pages while
-     * observed. Only sortby may be null.
+     * observed.
      */
     fun getProductByCategory(
         sortby: String,
@@ -37,9 +37,6 @@ interface ProductRepository {
         search: String
     ): LiveData<PagedList<Variant>>
 
-    /**
-     * category may be null, but limit and page must always be given.
-     */
     suspend fun getProductMostReview(
         category: String,
         limit: Int,

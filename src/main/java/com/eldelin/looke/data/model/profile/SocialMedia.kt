@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class SocialMedia(
     @SerializedName("name")
     val name: String? = null,
-    @SerializedName("icon", alternate = ["logo"])
+    @SerializedName("icon")
     val logo: String? = null,
     @SerializedName("placeholder")
     val placeholder: String? = null

@@ -130,9 +130,4 @@ final class MissionApi {
   static View row(ViewGroup list, int i) {
     return list.getChildAt(i);
   }
-
-  static void click(View v) {
-    assertTrue("enabled " + v, v.isEnabled() && v.getVisibility() == View.VISIBLE);
-    v.performClick();
-  }
 }

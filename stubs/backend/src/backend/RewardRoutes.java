@@ -135,11 +135,17 @@ final class RewardRoutes {
         });
         s.on("POST", "/api/v3/user-bank/check-account", r -> {
             Store st = r.store();
-            User u = st.auth(r);
+            st.auth(r);
             JsonObject b = r.json();
-            bank(st, Store.num(b, "bank_id", 0));
-            accountNumber(b);
-            return Resp.ok("Rekening ditemukan", obj("account_name", u.fullName.toUpperCase(Locale.ROOT)));
+            int bankId = bank(st, Store.num(b, "bank_id", 0)).get("id").getAsInt();
+            String number = accountNumber(b);
+            // the bank accounts that exist are those of the seed's bank_accounts, each with its holder
+            for (JsonElement e : st.list("bank_accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("bank_id").getAsInt() == bankId && number.equals(str(a, "account_number")))
+                    return Resp.ok("Rekening ditemukan", obj("account_name", str(a, "account_name")));
+            }
+            throw new ApiError(404, "Rekening tidak ditemukan di bank ini");
         });
         s.on("POST", "/api/v3/user-bank/set-main/{user_bank_id}", r -> {
             Store st = r.store();

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.eldelin.looke.ui.main.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the reward and withdraw tests: the stand-in's routes, views, activities. */
 final class Points {
@@ -66,13 +69,24 @@ final class Points {
     TestSupport.call("POST", "admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
   }
 
-  static void clickItem(RecyclerView list, int position) {
-    TestSupport.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  /** Taps the latest alert dialog's OK once its window is laid out. */
+  static void tapDialogOk() {
+    Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+    TestSupport.until(() -> ok.getHeight() > 0);
+    TestSupport.tap(ok);
   }
 
+  /** Taps the row at this position once it is laid out. */
+  static void clickItem(RecyclerView list, int position) {
+    TestSupport.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+    TestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView);
+  }
+
+  /** Taps the view with this id under an activity's window or a view, as a user can (TestSupport.tap). */
   static void click(Object in, int id) {
-    find(in, id).performClick();
+    View view = find(in, id);
+    if (view == null) throw new AssertionError(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " is not on screen");
+    TestSupport.tap(view);
   }
 
   static void type(Object in, int id, String text) {
@@ -111,12 +125,13 @@ final class Points {
     return next(host, cls);
   }
 
-  /** Starts the app, lets Home cache the profile, taps the Reward tab. */
+  /** Starts the app, lets Home cache the profile, taps the Reward tab of the bottom navigation. */
   static MainActivity rewardTab() {
     MainActivity main = TestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     TestSupport.idleUntil(() -> !TestSupport.prefs().loadString("status_goddess_gang").isEmpty());
-    ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.rewardFragment);
-    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof com.eldelin.looke.ui.reward.RewardFragment);
+    TestSupport.tap(main, R.id.rewardFragment);
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof com.eldelin.looke.ui.reward.RewardFragment
+        && TestSupport.shown(main).getView() != null);
     return main;
   }
 }

@@ -5,9 +5,7 @@ import static com.eldelin.looke.TestSupport.call;
 import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -105,7 +103,7 @@ public class RewardTest extends AppTest {
     TabLayout tabs = f(R.id.tabHistory);
     View indicator = f(R.id.indicator);
     until(() -> tabs.getWidth() > 0 && indicator.getLayoutParams().width == tabs.getWidth() / 2);
-    ((ViewPager) f(R.id.viewpager_history)).setCurrentItem(1, false);
+    ((ViewPager) f(R.id.viewpager_history)).setCurrentItem(1, false); // a swipe to the reward tab
     until(() -> ((android.view.ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).leftMargin == tabs.getWidth() / 2);
   }
 
@@ -146,7 +144,7 @@ public class RewardTest extends AppTest {
     openReward(0);
     assertEquals("Voucher Belanja 25rb", text(v(), R.id.text_title_reward));
     click(v(), R.id.btn_redeem);
-    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    tapDialogOk();
     TestSupport.idleUntil(() -> dest() == R.id.editProfileFragment);
     assertEquals(1, TestSupport.nav(main).getCurrentBackStackEntry().getArguments().getInt("isFromRedeemReward"));
   }
@@ -172,7 +170,9 @@ public class RewardTest extends AppTest {
     until(() -> f(R.id.btn_save).isEnabled());
     click(v(), R.id.btn_save);
     until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+    until(() -> ok.getHeight() > 0);
+    TestSupport.tap(ok);
     at(R.id.detailHistoryFragment);
     RecyclerView redeemed = f(R.id.recyclerview_reward);
     assertEquals(View.VISIBLE, redeemed.getVisibility());
@@ -198,7 +198,8 @@ public class RewardTest extends AppTest {
     until(() -> f(R.id.btn_save).isEnabled());
     click(v(), R.id.btn_save);
     TestSupport.awaitSnackbar(main, "Poin kamu tidak cukup (50 dari 100)");
-    TestSupport.nav(main).popBackStack(R.id.rewardFragment, false);
+    main.onBackPressed(); // back to the detail, then to the reward tab
+    main.onBackPressed();
     at(R.id.rewardFragment);
     until(() -> "50".equals(text(v(), R.id.text_cureent_point)));
     openReward(0);
@@ -211,7 +212,7 @@ public class RewardTest extends AppTest {
   public void infoMenuOpensTheInfoPageWhoseLinkOpensTheWebView() {
     main = rewardTab();
     until(() -> ((ViewPager) f(R.id.viewpager_history)).getAdapter() != null); // menu set up
-    shadowOf(main).clickMenuItem(R.id.actioInfo);
+    TestSupport.tap(main, R.id.actioInfo); // the toolbar's info action
     at(R.id.infoFragment);
     click(v(), R.id.read_more);
     at(R.id.webViewFragment);

@@ -5,18 +5,17 @@ import static com.eldelin.looke.TestSupport.call;
 import static com.eldelin.looke.TestSupport.until;
 import static com.eldelin.looke.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eldelin.looke.data.event.AddNorekEvent;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.eldelin.looke.ui.v2.bottomdialog.rekening.DialogRekening;
 import com.eldelin.looke.ui.v2.bottomdialog.successwithdraw.DialogSuccessWithdraw;
@@ -41,6 +40,7 @@ public class WithdrawTest extends AppTest {
   @Before
   public void setUp() {
     token = login();
+    give(300);
   }
 
   @After
@@ -54,33 +54,40 @@ public class WithdrawTest extends AppTest {
         + "\",\"account_name\":\"DEMO LOOKE\"}").getAsJsonObject("data").get("id").getAsInt();
   }
 
+  /** The view of the dialog fragment of this class, once its window is laid out. */
   private static View dialog(FragmentActivity a, Class<? extends Fragment> cls) {
     until(() -> a.getSupportFragmentManager().findFragmentByTag(cls.getCanonicalName()) != null);
-    return a.getSupportFragmentManager().findFragmentByTag(cls.getCanonicalName()).requireView();
+    View view = a.getSupportFragmentManager().findFragmentByTag(cls.getCanonicalName()).requireView();
+    until(() -> view.getHeight() > 0);
+    return view;
   }
 
-  private static RekeningActivity accounts(int total, int fee, int points) {
-    return launch(RekeningActivity.class, h -> RekeningActivity.Companion.start(h, false, total, fee, points));
+  /** The user verifies the phone; then the reward tab's "Tukar Poin ke Rekening" link opens the choose-points screen. */
+  private ReedemPointActivity choosePoints() {
+    verifyPhone(token);
+    MainActivity main = rewardTab();
+    TestSupport.tap(TestSupport.shown(main).requireView().findViewById(R.id.tvWordTukarkanPoin));
+    ReedemPointActivity a = next(main, ReedemPointActivity.class);
+    until(() -> a.findViewById(R.id.btnWithdraw).getVisibility() == View.VISIBLE); // the config came
+    return a;
   }
 
-  private ReedemWithdrawActivity withdrawScreen(int total, int fee, int points) {
+  /** 200 points chosen, Withdraw opens the bank accounts. */
+  private RekeningActivity accounts() {
+    ReedemPointActivity p = choosePoints();
+    type(p, R.id.etPoin, "200");
+    until(() -> find(p, R.id.btnWithdraw).isEnabled());
+    click(p, R.id.btnWithdraw);
+    return next(p, RekeningActivity.class);
+  }
+
+  /** With a main account, tapping it opens the confirmation. */
+  private ReedemWithdrawActivity withdrawScreen() {
     addAccount(2, "1234567890");
-    RekeningActivity r = accounts(total, fee, points);
+    RekeningActivity r = accounts();
     until(() -> "1234567890".equals(text(r, R.id.tvNomorRekening)));
     click(r, R.id.constraintNomorUtama);
     return next(r, ReedemWithdrawActivity.class);
-  }
-
-  private static AddRekeningActivity addScreen() {
-    return launch(AddRekeningActivity.class, h -> AddRekeningActivity.Companion.start(h, false));
-  }
-
-  private static ReedemPointActivity choosePoints(Activity from) {
-    ReedemPointActivity a = from == null
-        ? launch(ReedemPointActivity.class, h -> ReedemPointActivity.Companion.start(h, false))
-        : next(from, ReedemPointActivity.class);
-    until(() -> a.findViewById(R.id.btnWithdraw).getVisibility() == View.VISIBLE); // the config came
-    return a;
   }
 
   private static void pickBank(AddRekeningActivity a, String search) {
@@ -97,11 +104,7 @@ public class WithdrawTest extends AppTest {
 
   @Test
   public void choosePointsFromTheRewardTabForAVerifiedPhone() {
-    give(300);
-    verifyPhone(token);
-    MainActivity main = rewardTab();
-    TestSupport.shown(main).requireView().findViewById(R.id.tvWordTukarkanPoin).performClick();
-    ReedemPointActivity a = choosePoints(main);
+    ReedemPointActivity a = choosePoints();
     type(a, R.id.etPoin, "200");
     click(a, R.id.ivPlus);
     until(() -> text(a, R.id.tvTotal).endsWith("20.100"));
@@ -115,9 +118,17 @@ public class WithdrawTest extends AppTest {
   }
 
   @Test
+  public void anUnverifiedPhoneIsSentToEditProfile() {
+    MainActivity main = rewardTab();
+    TestSupport.tap(TestSupport.shown(main).requireView().findViewById(R.id.tvWordTukarkanPoin));
+    tapDialogOk();
+    TestSupport.idleUntil(() -> TestSupport.nav(main).getCurrentDestination().getId() == R.id.editProfileFragment);
+    assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  @Test
   public void pointsBelowTheMinimumOrAboveTheBalanceAreRefused() {
-    give(300);
-    ReedemPointActivity a = choosePoints(null);
+    ReedemPointActivity a = choosePoints();
     EditText points = a.findViewById(R.id.etPoin);
     points.setText("100");
     until(() -> find(a, R.id.btnWithdraw).isEnabled());
@@ -133,76 +144,78 @@ public class WithdrawTest extends AppTest {
   }
 
   @Test
-  public void bankAccountsOpenAddWhenEmptyAndReloadOnAddNorekEvent() {
-    RekeningActivity a = accounts(20000, 2500, 200);
-    until(() -> shadowOf(a).peekNextStartedActivity() != null);
-    assertEquals(AddRekeningActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    addAccount(2, "1234567890");
-    EventBus.getDefault().postSticky(new AddNorekEvent(true));
-    until(() -> "1234567890".equals(text(a, R.id.tvNomorRekening)));
-    assertEquals("Bank Bank Mandiri", text(a, R.id.tvBankName));
-    assertEquals("1234567890", prefs().loadString("user_bank_account_number"));
-  }
-
-  @Test
-  public void addAnAccountWithBankSearchAndCheck() {
-    AddRekeningActivity a = addScreen();
+  public void withNoAccountTheAddScreenOpensAndTheCheckedAccountBecomesMain() {
+    RekeningActivity r = accounts();
+    until(() -> shadowOf(r).peekNextStartedActivity() != null);
+    AddRekeningActivity a = next(r, AddRekeningActivity.class);
     pickBank(a, "mandiri");
-    assertEquals("Bank Bank Mandiri", text(a, R.id.tvBankName));
+    assertEquals("Bank Mandiri", text(a, R.id.tvBankName));
     type(a, R.id.etNomorRekening, "1234567890");
     until(() -> find(a, R.id.btnCek).isEnabled());
     click(a, R.id.btnCek);
-    until(() -> "DEMO LOOKE".equals(text(a, R.id.etNamaRekening)));
+    until(() -> "DEMO LOOKE".equals(text(a, R.id.etNamaRekening))); // the holder the bank has for it
     until(() -> find(a, R.id.btnSimpan).isEnabled());
     click(a, R.id.btnSimpan);
     until(a::isFinishing);
-    assertTrue(EventBus.getDefault().getStickyEvent(AddNorekEvent.class).isAddNorek());
+    until(() -> "1234567890".equals(text(r, R.id.tvNomorRekening))); // AddNorekEvent reloaded the list
+    assertEquals("Bank Mandiri", text(r, R.id.tvBankName));
+    assertEquals("1234567890", prefs().loadString("user_bank_account_number"));
     assertEquals(1, call("GET", "api/v3/user-bank", token, null).getAsJsonObject("data").get("count").getAsInt());
   }
 
   @Test
-  public void anAccountNumberTheCheckRefusesLeavesTheNameHidden() {
-    AddRekeningActivity a = addScreen();
-    pickBank(a, "central");
-    type(a, R.id.etNomorRekening, "12345");
+  public void anAccountTheBankDoesNotKnowIsRefusedAndItsNameStaysHidden() {
+    addAccount(2, "1234567890");
+    RekeningActivity r = accounts();
+    until(() -> "1234567890".equals(text(r, R.id.tvNomorRekening)));
+    click(r, R.id.ivAdd);
+    AddRekeningActivity a = next(r, AddRekeningActivity.class);
+    pickBank(a, "bca");
+    type(a, R.id.etNomorRekening, "1234567890"); // an account of Bank Mandiri, not of BCA
     until(() -> find(a, R.id.btnCek).isEnabled());
     click(a, R.id.btnCek);
-    TestSupport.awaitSnackbar(a, "Nomor rekening harus 6-20 angka");
+    TestSupport.awaitSnackbar(a, "Rekening tidak ditemukan di bank ini");
     assertEquals(View.GONE, a.findViewById(R.id.etNamaRekening).getVisibility());
-    assertTrue(!find(a, R.id.btnSimpan).isEnabled());
+    assertFalse(find(a, R.id.btnSimpan).isEnabled());
   }
 
   @Test
   public void tappingAnotherAccountMakesItPrimary() {
     addAccount(1, "1111111111"); // the first account is the main one
     addAccount(3, "2222222222");
-    RekeningActivity a = accounts(20000, 2500, 200);
+    RekeningActivity a = accounts();
     until(() -> "1111111111".equals(text(a, R.id.tvNomorRekening)));
     clickItem(a.findViewById(R.id.rvNomorRekening), 0);
-    dialog(a, DialogSetPrimaryAccount.class).findViewById(R.id.btnYa).performClick();
+    click(dialog(a, DialogSetPrimaryAccount.class), R.id.btnYa);
     until(() -> "2222222222".equals(text(a, R.id.tvNomorRekening)));
     assertEquals("2222222222", prefs().loadString("user_bank_account_number"));
   }
 
   @Test
   public void confirmTheWithdrawalThenItsSuccessDialogOpensTheHistory() {
-    give(300);
-    verifyPhone(token);
-    ReedemWithdrawActivity a = withdrawScreen(20000, 2500, 200);
+    ReedemWithdrawActivity a = withdrawScreen();
     assertTrue(text(a, R.id.tvTotal).endsWith("17.500")); // 20.000 less the 2.500 fee
     until(() -> find(a, R.id.btnWithdraw).isEnabled());
     click(a, R.id.btnWithdraw);
-    dialog(a, DialogSuccessWithdraw.class).findViewById(R.id.btnHistory).performClick();
+    click(dialog(a, DialogSuccessWithdraw.class), R.id.btnHistory);
     HistoryReedemPointActivity h = next(a, HistoryReedemPointActivity.class);
     until(() -> ((RecyclerView) find(h, R.id.rvHistory)).getAdapter().getItemCount() == 1);
-    h.onBackPressed();
+    click(h, R.id.ivBack);
     assertEquals(MainActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
   }
 
+  /**
+   * The stand-in's admin fee (2.500) is below any sum the choose-points screen lets through (165 points are 16.500),
+   * so no tap reaches a zero total: the confirmation is started as the accounts screen starts it, with such sums.
+   */
   @Test
   public void aFeeAboveTheWithdrawalGivesAZeroTotalThatIsRefused() {
-    ReedemWithdrawActivity a = withdrawScreen(2000, 2500, 20);
+    prefs().save("user_bank_id", addAccount(2, "1234567890")); // what the accounts screen stores for the main one
+    ReedemWithdrawActivity a = launch(ReedemWithdrawActivity.class,
+        h -> ReedemWithdrawActivity.Companion.start(h, false, 2000, 2500, 20));
     assertTrue(text(a, R.id.tvTotal).endsWith("0"));
+    type(a, R.id.etNomorRekening, "1234567890");
+    type(a, R.id.etNamaRekening, "DEMO LOOKE");
     until(() -> find(a, R.id.btnWithdraw).isEnabled());
     click(a, R.id.btnWithdraw);
     TestSupport.awaitSnackbar(a, "Tidak bisa withdraw. Total withdraw kamu 0.");
@@ -210,17 +223,15 @@ public class WithdrawTest extends AppTest {
 
   @Test
   public void withdrawHistoryFromTheChoosePointsScreen() {
-    give(300);
-    verifyPhone(token);
+    ReedemPointActivity p = choosePoints();
     int bank = addAccount(2, "1234567890");
     call("POST", "api/v3/withdraw", token, "{\"user_bank_id\":" + bank
         + ",\"total_withdraw\":20000,\"point_withdraw\":200,\"admin_fee\":2500,\"grand_total\":17500}");
-    ReedemPointActivity p = choosePoints(null);
     click(p, R.id.btnLihat);
     HistoryReedemPointActivity h = next(p, HistoryReedemPointActivity.class);
     RecyclerView rows = h.findViewById(R.id.rvHistory);
     until(() -> rows.getAdapter().getItemCount() == 1);
-    h.onBackPressed();
+    click(h, R.id.ivBack);
     assertTrue(h.isFinishing());
     assertNull(shadowOf(h).getNextStartedActivity());
   }

@@ -46,7 +46,7 @@ class RecyclerViewReward(
 
         fun bind(reward: Reward) {
             title.text = reward.title ?: ""
-            description.text = reward.title
+            description.text = reward.description
             // The count goes through the R.string.point format, so its placeholder must accept
             // reward.point.
             point.text = itemView.context.getString(R.string.point, reward.point)

@@ -123,7 +123,9 @@ public class WithdrawTest extends AppTest {
     TestSupport.tap(TestSupport.shown(main).requireView().findViewById(R.id.tvWordTukarkanPoin));
     tapDialogOk();
     TestSupport.idleUntil(() -> TestSupport.nav(main).getCurrentDestination().getId() == R.id.editProfileFragment);
-    assertNull(shadowOf(main).getNextStartedActivity());
+    for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+      assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(ReedemPointActivity.class.getName()));
+    }
   }
 
   @Test

@@ -17,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import backend.BackendServer;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.eldelin.looke.ui.profile.otp.OtpFragment;
@@ -40,6 +41,10 @@ public class EditProfileTest extends AppTest {
   private void openEdit(String token) {
     main = ProfileSupport.openProfile(token);
     click(main, R.id.image_edit);
+    awaitEditProfile();
+  }
+
+  private void awaitEditProfile() {
     assertEquals(R.id.editProfileFragment, TestSupport.nav(main).getCurrentDestination().getId());
     until(() -> spinner(R.id.sp_provinsi).getCount() == 3 && spinner(R.id.sp_city).getCount() == 2);
   }
@@ -58,7 +63,11 @@ public class EditProfileTest extends AppTest {
   }
 
   private void waitForProfile() {
-    until(() -> TestSupport.nav(main).getCurrentDestination().getId() == R.id.profileFragment);
+    waitFor(R.id.profileFragment);
+  }
+
+  private void waitFor(int destination) {
+    until(() -> TestSupport.nav(main).getCurrentDestination().getId() == destination);
   }
 
   @Test
@@ -68,7 +77,13 @@ public class EditProfileTest extends AppTest {
         .getAsJsonObject("data").get("token").getAsString();
     TestSupport.call("PUT", "/api/v3/profile", token,
         "{\"full_name\":\"Sari\",\"email\":\"sari@looke.id\",\"is_email_valid\":false}");
-    openEdit(token);
+    // An invalid e-mail: home takes no touch and its one way out is the gate's Edit Profile button.
+    main = ProfileSupport.start(token);
+    until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(ProfileSupport.takesTouch(main));
+    TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    ProfileSupport.idle();
+    awaitEditProfile();
     assertTrue(field(R.id.ed_email).isEnabled());
     field(R.id.ed_full_name).setText("Sari Dewi");
     field(R.id.ed_email).setText("sari.dewi@looke.id");
@@ -76,9 +91,9 @@ public class EditProfileTest extends AppTest {
     click(main, R.id.ed_birthday);
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
     picker.updateDate(2000, 2, 5);
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     AutoCompleteTextView gender = main.findViewById(R.id.ed_gender);
-    gender.performClick();
+    TestSupport.tap(gender);
     shadowOf(main.getApplication()).getLatestListPopupWindow().performItemClick(1);
     assertEquals("Perempuan", gender.getText().toString());
     spinner(R.id.sp_provinsi).setSelection(1);
@@ -97,7 +112,7 @@ public class EditProfileTest extends AppTest {
 
     assertTrue(saveEnabled());
     click(main, R.id.btn_save);
-    waitForProfile();
+    waitFor(R.id.homeFragment);
     JsonObject p = ProfileSupport.profile(token);
     assertEquals("Sari Dewi", p.get("full_name").getAsString());
     assertEquals("sari.dewi@looke.id", p.get("email").getAsString());
@@ -109,10 +124,10 @@ public class EditProfileTest extends AppTest {
     assertEquals("Bandung", p.getAsJsonObject("address_city").get("name").getAsString());
     assertTrue(p.get("photo").getAsString().contains("/uploads/"));
     assertTrue(TestSupport.prefs().loadBoolean("isemailvalid"));
-    assertTrue(TestSupport.prefs().loadBoolean("isemailvalid"));
   }
 
   private OtpFragment saveAndOpenOtp() {
+    until(() -> main.findViewById(R.id.btn_save).isEnabled());
     click(main, R.id.btn_save);
     until(() -> TestSupport.shown(main).getChildFragmentManager().findFragmentByTag(OtpFragment.class.getCanonicalName()) != null);
     OtpFragment otp = (OtpFragment) TestSupport.shown(main).getChildFragmentManager()
@@ -134,12 +149,12 @@ public class EditProfileTest extends AppTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
     assertEquals(main.getString(R.string.resend_otp), timer.getText().toString());
     assertTrue(timer.isEnabled());
-    timer.performClick();
+    TestSupport.tap(timer);
     until(() -> !timer.isEnabled());
     ((EditText) otp.requireView().findViewById(R.id.pinView)).setText(BackendServer.lastOtp(PHONE));
     ProfileSupport.idle();
     assertTrue(otp.requireView().findViewById(R.id.btnSend).isEnabled());
-    otp.requireView().findViewById(R.id.btnSend).performClick();
+    TestSupport.tap(otp.requireView().findViewById(R.id.btnSend));
     waitForProfile();
     JsonObject p = ProfileSupport.profile(token);
     assertEquals(PHONE, p.get("phone").getAsString());
@@ -155,7 +170,7 @@ public class EditProfileTest extends AppTest {
     String code = BackendServer.lastOtp(PHONE);
     ((EditText) otp.requireView().findViewById(R.id.pinView)).setText(code.equals("0000") ? "1111" : "0000");
     ProfileSupport.idle();
-    otp.requireView().findViewById(R.id.btnSend).performClick();
+    TestSupport.tap(otp.requireView().findViewById(R.id.btnSend));
     until(() -> TestSupport.shows(otp.getDialog().getWindow().getDecorView(), "Kode OTP salah"));
     assertTrue(otp.isAdded());
     assertEquals(R.id.editProfileFragment, TestSupport.nav(main).getCurrentDestination().getId());

@@ -31,7 +31,7 @@ public class ProfileDetailsTest extends AppTest {
     until(() -> rows.findViewHolderForAdapterPosition(row) != null);
     RecyclerView options = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recyclerview_beauty);
     until(() -> options.findViewHolderForAdapterPosition(item) != null);
-    options.findViewHolderForAdapterPosition(item).itemView.performClick();
+    TestSupport.tap(options.findViewHolderForAdapterPosition(item).itemView);
     ProfileSupport.idle();
   }
 

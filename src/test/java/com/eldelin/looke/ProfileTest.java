@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1 profile view and its links, P7 my photos, P8 about, P9 help centre, ST1 settings hub. */
+/** P1 profile view and its links, P7 my photos, P8 about, P9 help centre, ST1 settings hub and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
   private MainActivity main;
@@ -37,7 +37,7 @@ public class ProfileTest extends AppTest {
     return TestSupport.nav(main).getCurrentDestination().getId();
   }
   private void back() {
-    TestSupport.nav(main).popBackStack();
+    main.onBackPressed();
     ProfileSupport.idle();
   }
 
@@ -74,7 +74,7 @@ public class ProfileTest extends AppTest {
     RecyclerView grid = main.findViewById(R.id.grid_lyt);
     TestSupport.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
     assertEquals(1, grid.getAdapter().getItemCount());
-    grid.getChildAt(0).performClick();
+    TestSupport.tap(grid.getChildAt(0));
     Intent chooser = shadowOf(main).getNextStartedActivity();
     Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -102,12 +102,22 @@ public class ProfileTest extends AppTest {
   }
 
   @Test
-  public void settingsShowVersionAndLanguageAndOpenTheLocaleSettings() {
+  public void settingsShowVersionAndLanguageAndOpenTheirLinks() {
     click(main, R.id.text_setting);
     assertEquals("2.3.2", text(R.id.text_app_version));
     assertEquals(Locale.getDefault().getDisplayLanguage(), text(R.id.text_language_selected));
     click(main, R.id.text_language);
     assertEquals(Settings.ACTION_LOCALE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    int[][] pages = {{R.id.text_term_condition, R.id.termConditionFragment}, {R.id.text_privacy_policy, R.id.privacyPolicyFragment}};
+    for (int[] page : pages) {
+      click(main, page[0]);
+      assertEquals(page[1], destination());
+      click(main, R.id.read_more);
+      assertEquals(R.id.webViewFragment, destination());
+      back();
+      back();
+      assertEquals(R.id.settingFragment, destination());
+    }
     click(main, R.id.text_change_password);
     assertEquals(R.id.changePasswordFragment, destination());
   }

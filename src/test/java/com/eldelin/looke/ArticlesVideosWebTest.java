@@ -4,22 +4,24 @@ import static com.eldelin.looke.HomeFeedTest.count;
 import static com.eldelin.looke.HomeFeedTest.row;
 import static com.eldelin.looke.HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.webkit.WebView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
 import androidx.paging.PageKeyedDataSource;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import backend.BackendServer;
 import com.eldelin.looke.common.helper.ResultState;
 import com.eldelin.looke.common.view.bottomFilter.BottomSheetFilter;
 import com.eldelin.looke.data.model.articel.ArticleResponse;
@@ -28,6 +30,8 @@ import com.eldelin.looke.repository.article.paging.ArticleSourceFormat;
 import com.eldelin.looke.ui.articel.ArticelFragment;
 import com.eldelin.looke.ui.articel.DetailArticleActivity;
 import com.eldelin.looke.ui.home.HomeFragment;
+import com.eldelin.looke.ui.profile.ProfileFragment;
+import com.eldelin.looke.ui.register.RegisterFragment;
 import com.eldelin.looke.ui.setting.PrivacyPolicyFragment;
 import com.eldelin.looke.ui.setting.SettingFragment;
 import com.eldelin.looke.ui.setting.TermConditionFragment;
@@ -38,7 +42,11 @@ import com.eldelin.looke.ui.video.FullScreenActivity;
 import com.eldelin.looke.ui.webview.SSLTolerentWebViewClient;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.JvmClassMappingKt;
@@ -48,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** AR1-AR2, V1-V2, W1: articles, videos and the web pages, reached from where the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +64,7 @@ public class ArticlesVideosWebTest extends AppTest {
 
   private static MainActivity open(int seeMoreId, Class<?> screen) throws Exception {
     MainActivity main = HomeFeedTest.home();
-    main.findViewById(seeMoreId).performClick();
+    TestSupport.tap(main, seeMoreId);
     showing(main, screen);
     return main;
   }
@@ -83,13 +92,17 @@ public class ArticlesVideosWebTest extends AppTest {
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
     assertEquals("Sunscreen: Berapa Banyak Cukup?", titles(main, R.id.recyclerview_articel, R.id.text_title_articel).get(0));
 
-    main.findViewById(R.id.btn_filter).performClick();
+    TestSupport.tap(main, R.id.btn_filter);
     Fragment sheet = HomeFeedTest.slide(main, BottomSheetFilter.class);
     RecyclerView categories = sheet.requireView().findViewById(R.id.recyclerview_filter);
     TestSupport.idleUntil(() -> categories.getAdapter().getItemCount() == 4);
     HomeFeedTest.layout();
-    categories.findViewHolderForAdapterPosition(1).itemView.performClick(); // Makeup
-    sheet.requireView().findViewById(R.id.btn_apply).performClick();
+    View makeup = categories.findViewHolderForAdapterPosition(1).itemView;
+    TestSupport.tap(makeup);
+    // the row takes the tap and its box shows the choice
+    assertTrue(((CheckBox) makeup.findViewById(R.id.checkbox_filter)).isChecked());
+    assertFalse(makeup.findViewById(R.id.checkbox_filter).isClickable());
+    TestSupport.tap(sheet.requireView().findViewById(R.id.btn_apply));
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 3);
     assertEquals(List.of("Makeup", "Makeup", "Makeup"), titles(main, R.id.recyclerview_articel, R.id.text_category_articel));
 
@@ -104,7 +117,7 @@ public class ArticlesVideosWebTest extends AppTest {
   public void articleDetailShowsBodyRelatedArticlesAndMenu() throws Exception {
     MainActivity main = open(R.id.text_see_more_articel, ArticelFragment.class);
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_articel) == 8);
-    row(main, R.id.recyclerview_articel, 0).performClick();
+    TestSupport.tap(row(main, R.id.recyclerview_articel, 0));
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals(DetailArticleActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -116,7 +129,7 @@ public class ArticlesVideosWebTest extends AppTest {
     assertEquals(2, count(detail, R.id.recyclerview_related_articel));
     assertTrue(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionShare) != null);
 
-    row(detail, R.id.recyclerview_related_articel, 0).performClick();
+    TestSupport.tap(row(detail, R.id.recyclerview_related_articel, 0));
     Intent related = shadowOf(detail).getNextStartedActivity();
     assertEquals("Double Cleansing untuk Pemula", ((ArticleResponse) related.getParcelableExtra("detailarticle")).getTitle());
   }
@@ -129,10 +142,13 @@ public class ArticlesVideosWebTest extends AppTest {
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 1);
     assertEquals("Review Silk Glow Foundation", titles(main, R.id.recyclerview_video, R.id.text_video_name).get(0));
 
-    row(main, R.id.recyclerview_video, 0).performClick();
+    TestSupport.tap(row(main, R.id.recyclerview_video, 0));
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals("lk0Tutor002", intent.getStringExtra("id"));
     FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
+    HomeFeedTest.layout();
+    View screen = player.getWindow().getDecorView();
+    assertEquals(screen.getHeight(), player.findViewById(R.id.youtube_video).getHeight());
     // The system's connectivity broadcast starts the player page; the page's bridge then reports ready.
     player.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     WebViewYouTubePlayer web = (WebViewYouTubePlayer) ((ViewGroup) ((ViewGroup) player.findViewById(R.id.youtube_video)).getChildAt(0)).getChildAt(0);
@@ -144,43 +160,80 @@ public class ArticlesVideosWebTest extends AppTest {
     assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadVideo('lk0Tutor002'"));
   }
 
-  @Test
-  public void privacyPolicyAndTermsShowTheirPagesAndOpenTheFullOnes() throws Exception {
-    MainActivity main = HomeFeedTest.home();
-    NavController nav = TestSupport.nav(main);
-    Object[][] pages = {
-        {R.id.text_privacy_policy, "policy.html", "https://www.store.example/pages/privacy-policy"},
-        {R.id.text_term_condition, "term.html", "https://www.brand-store.example/pages/terms"}};
-    for (Object[] p : pages) {
-      nav.navigate(R.id.settingFragment);
-      showing(main, SettingFragment.class);
-      main.findViewById((int) p[0]).performClick();
-      Fragment page = showing(main, (int) p[0] == R.id.text_privacy_policy ? PrivacyPolicyFragment.class : TermConditionFragment.class);
-      assertEquals("file:///android_asset/" + p[1], shadowOf(webView(page)).getLastLoadedUrl());
-      try (InputStream in = main.getAssets().open((String) p[1])) {
-        assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<body>"));
-      }
-      page.requireView().findViewById(R.id.read_more).performClick();
-      WebView full = webView(showing(main, WebViewFragment.class));
-      assertEquals(p[2], shadowOf(full).getLastLoadedUrl());
-      assertTrue(shadowOf(full).getWebViewClient() instanceof SSLTolerentWebViewClient);
+  /** Checks the asset page shown and taps its link to the full page; returns the web view that opens. */
+  private static WebView readMore(MainActivity main, Class<?> screen, String asset) throws Exception {
+    Fragment page = showing(main, screen);
+    assertEquals("file:///android_asset/" + asset, shadowOf(webView(page)).getLastLoadedUrl());
+    try (InputStream in = main.getAssets().open(asset)) {
+      assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<body>"));
     }
+    TestSupport.tap(page.requireView().findViewById(R.id.read_more));
+    WebView full = webView(showing(main, WebViewFragment.class));
+    assertTrue(shadowOf(full).getWebViewClient() instanceof SSLTolerentWebViewClient);
+    return full;
   }
 
   @Test
-  public void webViewAddsHttpsOnlyWhenTheLinkHasNoScheme() throws Exception {
+  public void termsFromTheRegisterFormOpenTheFullPage() throws Exception {
+    MainActivity main = TestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    TestSupport.tap(main, R.id.text_create_account);
+    showing(main, RegisterFragment.class);
+    TestSupport.tap(main, R.id.ed_term_condition);
+    assertEquals("https://www.brand-store.example/pages/terms",
+        shadowOf(readMore(main, TermConditionFragment.class, "term.html")).getLastLoadedUrl());
+  }
+
+  @Test
+  public void privacyPolicyAndTermsFromSettingsOpenTheFullPages() throws Exception {
     MainActivity main = HomeFeedTest.home();
-    NavController nav = TestSupport.nav(main);
-    String[][] cases = {
-        {"www.beauty-shop.example/promo", "https://www.beauty-shop.example/promo"},
-        {"http://127.0.0.1:8089/pages/privacy", "http://127.0.0.1:8089/pages/privacy"}};
-    for (String[] c : cases) {
-      Bundle args = new Bundle();
-      args.putString("url", c[0]);
-      nav.navigate(R.id.webViewFragment, args);
-      TestSupport.idleUntil(() -> showing(main, WebViewFragment.class).getArguments() != null
-          && c[0].equals(TestSupport.shown(main).requireArguments().getString("url")));
-      assertEquals(c[1], shadowOf(webView(TestSupport.shown(main))).getLastLoadedUrl());
+    TestSupport.tap(main, R.id.profileFragment);
+    showing(main, ProfileFragment.class);
+    TestSupport.tap(main, R.id.text_setting);
+    showing(main, SettingFragment.class);
+    TestSupport.tap(main, R.id.text_privacy_policy);
+    assertEquals("https://www.store.example/pages/privacy-policy",
+        shadowOf(readMore(main, PrivacyPolicyFragment.class, "policy.html")).getLastLoadedUrl());
+
+    TestSupport.nav(main).popBackStack(R.id.settingFragment, false);
+    showing(main, SettingFragment.class);
+    TestSupport.tap(main, R.id.text_term_condition);
+    assertEquals("https://www.brand-store.example/pages/terms",
+        shadowOf(readMore(main, TermConditionFragment.class, "term.html")).getLastLoadedUrl());
+  }
+
+  @Test
+  public void bannerLinksOpenTheWebViewWithHttpsAddedOnlyWhenTheLinkHasNoScheme() throws Exception {
+    // The stand-in reads its seed again on reset; in this copy the first two top banners link to web pages.
+    File seed = File.createTempFile("seed", ".json");
+    String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+    Files.write(seed.toPath(), data
+        .replace("\"url\": \"www.beauty-shop.example/reward/1\"", "\"url\": \"www.beauty-shop.example/promo\"")
+        .replace("\"url\": \"www.beauty-shop.example/products/velvet-matte-lipstick-ruby-red\"",
+            "\"url\": \"http://127.0.0.1:8089/pages/privacy\"")
+        .getBytes(StandardCharsets.UTF_8));
+    System.setProperty("backend.data", seed.getPath());
+    try {
+      BackendServer.reset();
+      MainActivity main = HomeFeedTest.home();
+      String[] loaded = {"https://www.beauty-shop.example/promo", "http://127.0.0.1:8089/pages/privacy"};
+      for (int i = 0; i < loaded.length; i++) {
+        showing(main, HomeFragment.class);
+        // home takes touch again once the profile is in
+        TestSupport.idleUntil(() -> HomeFeedTest.pages(main, R.id.view_pager_banner) == 4 && main.findViewById(R.id.text_edit).isShown());
+        ViewPager pager = main.findViewById(R.id.view_pager_banner);
+        pager.setCurrentItem(i, false); // a swipe to the banner
+        HomeFeedTest.layout();
+        View page = null;
+        for (int c = 0; c < pager.getChildCount(); c++) {
+          if (pager.getChildAt(c).getLeft() == pager.getScrollX()) page = pager.getChildAt(c);
+        }
+        TestSupport.tap(page.findViewById(R.id.image_slide));
+        assertEquals(loaded[i], shadowOf(webView(showing(main, WebViewFragment.class))).getLastLoadedUrl());
+        TestSupport.nav(main).popBackStack();
+      }
+    } finally {
+      System.clearProperty("backend.data");
+      BackendServer.reset();
     }
   }
 
@@ -225,7 +278,8 @@ public class ArticlesVideosWebTest extends AppTest {
 
     TestSupport.nav(main).popBackStack();
     showing(main, HomeFragment.class);
-    main.findViewById(R.id.text_see_more_video).performClick();
+    TestSupport.idleUntil(() -> main.findViewById(R.id.text_edit).isShown()); // home takes touch again with the profile
+    TestSupport.tap(main, R.id.text_see_more_video);
     showing(main, VideoFragment.class);
     TestSupport.idleUntil(() -> count(main, R.id.recyclerview_video) == 5);
     ((SearchView) main.findViewById(R.id.search_view_video)).setQuery("zzzz", true);

@@ -25,7 +25,6 @@ import com.eldelin.looke.ui.main.MainActivity;
 import com.eldelin.looke.ui.profile.ProfileFragment;
 import com.eldelin.looke.ui.register.EmailVerificationFragment;
 import com.eldelin.looke.ui.register.RegisterFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,15 +79,16 @@ public class AuthTest extends AppTest {
     type(form, R.id.ed_email, email);
     type(form, R.id.ed_password, "rahasia1");
     type(form, R.id.ed_confir_password, "rahasia1");
-    form.findViewById(R.id.checkbox_agree).performClick();
+    TestSupport.tap(form.findViewById(R.id.checkbox_agree));
   }
 
   private static void pickBirthday(View form, int year, int month, int day) {
-    form.findViewById(R.id.ed_birthday).performClick();
-    TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    TestSupport.tap(form.findViewById(R.id.ed_birthday));
+    TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+    shadowOf(Looper.getMainLooper()).idle();
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
     picker.updateDate(year, month, day);
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -97,7 +97,7 @@ public class AuthTest extends AppTest {
     MainActivity main = start();
     type(form(main), R.id.ed_email, TestSupport.EMAIL);
     type(form(main), R.id.ed_password, TestSupport.PASSWORD);
-    form(main).findViewById(R.id.btn_login).performClick();
+    TestSupport.tap(main, R.id.btn_login);
 
     SharedPreferences prefs = TestSupport.prefs();
     TestSupport.idleUntil(() -> current(main) == R.id.homeFragment && !prefs.loadString("user").isEmpty());
@@ -126,11 +126,11 @@ public class AuthTest extends AppTest {
     assertFalse(login.isEnabled());
 
     type(form(main), R.id.ed_password, "salah123");
-    login.performClick();
+    TestSupport.tap(login);
     TestSupport.awaitSnackbar(main, "Email atau password salah");
 
     BackendServer.stop();
-    login.performClick();
+    TestSupport.tap(login);
     TestSupport.awaitSnackbar(main, main.getString(R.string.error_server_maintenance));
     assertEquals(R.id.loginFragment, current(main));
     assertFalse(TestSupport.prefs().loadBoolean("login"));
@@ -139,7 +139,7 @@ public class AuthTest extends AppTest {
   @Test
   public void registerWithBirthdayPickerCreatesTheAccountAndOpensHome() {
     MainActivity main = start();
-    form(main).findViewById(R.id.text_create_account).performClick();
+    TestSupport.tap(main, R.id.text_create_account);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
     View form = form(main);
     fillRegister(form, "sari@looke.id");
@@ -152,7 +152,7 @@ public class AuthTest extends AppTest {
     assertEquals("15-01-2000", ((EditText) form.findViewById(R.id.ed_birthday)).getText().toString());
     assertTrue(signup.isEnabled());
 
-    signup.performClick();
+    TestSupport.tap(signup);
     TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);
     String token = TestSupport.prefs().loadString("token");
     assertEquals("sari@looke.id", TestSupport.call("GET", "api/v3/profile", token, null)
@@ -163,36 +163,38 @@ public class AuthTest extends AppTest {
   @Test
   public void registerRefusesARegisteredEmailAndLinksTheTerms() {
     MainActivity main = start();
-    form(main).findViewById(R.id.text_create_account).performClick();
+    TestSupport.tap(main, R.id.text_create_account);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
     View form = form(main);
     fillRegister(form, TestSupport.EMAIL);
     pickBirthday(form, 2000, 0, 15);
-    form.findViewById(R.id.btn_signup).performClick();
+    TestSupport.tap(form.findViewById(R.id.btn_signup));
     TestSupport.awaitSnackbar(main, "Email sudah terdaftar, silakan login");
     assertEquals(R.id.registerFragment, current(main));
 
-    form.findViewById(R.id.ed_term_condition).performClick();
+    TestSupport.tap(form.findViewById(R.id.ed_term_condition));
     TestSupport.idleUntil(() -> current(main) == R.id.termConditionFragment);
   }
 
   @Test
   public void forgotPasswordShowsTheServersAnswer() {
     MainActivity main = start();
-    form(main).findViewById(R.id.text_forgot_password).performClick();
+    TestSupport.tap(main, R.id.text_forgot_password);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof ForgotPasswordFragment);
     type(form(main), R.id.ed_email, TestSupport.EMAIL);
-    form(main).findViewById(R.id.btn_send).performClick();
+    TestSupport.tap(main, R.id.btn_send);
     TestSupport.awaitSnackbar(main, "Link untuk mengatur ulang password telah dikirim ke " + TestSupport.EMAIL);
   }
 
   @Test
   public void emailVerificationScreenCarriesOnHome() {
     MainActivity main = start();
-    TestSupport.nav(main).navigate(R.id.action_loginFragment_to_registerFragment);
+    TestSupport.tap(main, R.id.text_create_account);
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
+    // No screen of the app opens it: the register screen's action is the only way there.
     TestSupport.nav(main).navigate(R.id.action_registerFragment_to_emailVerificationFragment);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof EmailVerificationFragment);
-    form(main).findViewById(R.id.btnSend).performClick();
+    TestSupport.tap(main, R.id.btnSend);
     TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);
   }
 
@@ -214,7 +216,7 @@ public class AuthTest extends AppTest {
     MainActivity main = start();
     TestSupport.idleUntil(() -> emailGate() != null);
     assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
-    emailGate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.tap(emailGate().getButton(DialogInterface.BUTTON_POSITIVE));
     TestSupport.idleUntil(() -> current(main) == R.id.editProfileFragment);
   }
 
@@ -223,9 +225,9 @@ public class AuthTest extends AppTest {
     AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     MainActivity main = start();
     TestSupport.idleUntil(() -> !TestSupport.prefs().loadString("user").isEmpty());
-    ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.profileFragment);
+    TestSupport.tap(main, R.id.profileFragment);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof ProfileFragment);
-    form(main).findViewById(R.id.btn_logout).performClick();
+    TestSupport.tap(main, R.id.btn_logout);
 
     assertTrue(main.isFinishing());
     assertFalse(TestSupport.prefs().loadBoolean("login"));

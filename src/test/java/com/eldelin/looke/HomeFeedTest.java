@@ -22,6 +22,8 @@ import com.eldelin.looke.common.util.imageslider.ImageSliderFragment;
 import com.eldelin.looke.data.model.home.Banner;
 import com.eldelin.looke.ui.detailProduct.ImageSlideFragment;
 import com.eldelin.looke.ui.main.MainActivity;
+import com.eldelin.looke.ui.v2.mission.AllMissionActivity;
+import com.eldelin.looke.ui.v2.mission.MissionActivity;
 import com.eldelin.looke.ui.v2.signupmission.SignUpMissionActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +117,7 @@ public class HomeFeedTest extends AppTest {
     assertEquals("Ajak teman, dapatkan poin", text(main, R.id.text_referal));
     ProgressBar progress = main.findViewById(R.id.progressBar_point);
     assertEquals(text(main, R.id.text_point_reward), String.valueOf(progress.getProgress()));
+    assertEquals("Reward berikutnya seharga 100 poin", text(main, R.id.text_reward_info));
     assertEquals("Tutorial Makeup Natural Sehari-hari", text(row(main, R.id.recyclerview_video, 0), R.id.text_video_name));
     View article = row(main, R.id.recyclerview_articel, 0);
     assertEquals("Sunscreen: Berapa Banyak Cukup?", text(article, R.id.text_title_articel));
@@ -123,7 +126,7 @@ public class HomeFeedTest extends AppTest {
     // A set skin tone swaps the beauty-profile banner for matched products.
     assertEquals(View.GONE, main.findViewById(R.id.background_banner_new).getVisibility());
     // an active mission cover opens the mission sign-up
-    slide(main, ImageSliderFragment.class).requireView().findViewById(R.id.ivImage).performClick();
+    TestSupport.tap(slide(main, ImageSliderFragment.class).requireView().findViewById(R.id.ivImage));
     assertEquals(SignUpMissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     // The seeded backend needs no update for 2.3.2, so no prompt is shown.
     assertNull(ShadowDialog.getLatestDialog());
@@ -139,7 +142,39 @@ public class HomeFeedTest extends AppTest {
     MainActivity main = home();
     TestSupport.idleUntil(() -> count(main, R.id.rvMission) == 2);
     assertEquals(View.GONE, main.findViewById(R.id.vpBannerMission).getVisibility());
-    assertEquals(View.VISIBLE, main.findViewById(R.id.tvSeeMore).getVisibility());
+    TestSupport.tap(main, R.id.tvSeeMore);
+    assertEquals(AllMissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    TestSupport.tap(main, R.id.tvSeeMoreMission);
+    assertEquals(MissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void homeLinksOpenTheirScreens() throws Exception {
+    MainActivity main = home();
+    NavController nav = TestSupport.nav(main);
+    int[][] links = {
+        {R.id.text_see_more_reward, R.id.rewardFragment},
+        {R.id.text_see_more_most_reviewed, R.id.productMostReviewedFragment},
+        {R.id.text_edit, R.id.editProfileFragment}};
+    for (int[] link : links) {
+      // Home builds its view again on return; its links take taps once the profile is back.
+      TestSupport.idleUntil(() -> main.findViewById(R.id.text_edit) != null && main.findViewById(R.id.text_edit).isShown());
+      TestSupport.tap(main, link[0]);
+      assertEquals(link[1], nav.getCurrentDestination().getId());
+      nav.popBackStack();
+    }
+  }
+
+  @Test
+  public void aProfileWithoutSkinToneGetsTheBeautyProfileBanner() throws Exception {
+    TestSupport.call("POST", "api/v3/auth/register", null, "{\"email\":\"nina@looke.id\",\"full_name\":\"Nina\","
+        + "\"password\":\"rahasia1\",\"confirm_password\":\"rahasia1\",\"birth_date\":\"2000-01-15T00:00:00Z\"}");
+    AuthHttp.loginAndStore("nina@looke.id", "rahasia1");
+    MainActivity main = TestSupport.startMain(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+    TestSupport.idleUntil(() -> text(main, R.id.text_name).equals("Halo, Nina"));
+    assertEquals(View.GONE, main.findViewById(R.id.recyclerview_review_product).getVisibility());
+    TestSupport.tap(main, R.id.background_banner_new);
+    assertEquals(R.id.beautyProfileFragment, TestSupport.nav(main).getCurrentDestination().getId());
   }
 
   @Test
@@ -147,7 +182,7 @@ public class HomeFeedTest extends AppTest {
     MainActivity main = home();
     TestSupport.idleUntil(() -> pages(main, R.id.view_pager_banner) == 4);
     Fragment page = slide(main, ImageSlideFragment.class);
-    page.requireView().findViewById(R.id.image_slide).performClick(); // the first top banner: reward 1
+    TestSupport.tap(page.requireView().findViewById(R.id.image_slide)); // the first top banner: reward 1
     NavController nav = TestSupport.nav(main);
     assertEquals(R.id.detailRewardFragment, nav.getCurrentDestination().getId());
     assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("idReward"));
@@ -169,7 +204,9 @@ public class HomeFeedTest extends AppTest {
     for (Object[] c : cases) {
       ImageSlideFragment slide = ImageSlideFragment.newInstance(new Banner("http://127.0.0.1:8089/img/b.png", (String) c[0], "b"), true);
       main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
-      slide.requireView().findViewById(R.id.image_slide).performClick();
+      android.widget.ImageView image = slide.requireView().findViewById(R.id.image_slide);
+      TestSupport.until(() -> image.getBackground() != null || image.getDrawable() != null);
+      TestSupport.tap(image);
       assertEquals((String) c[0], (int) c[1], nav.getCurrentDestination().getId());
       if (c[2] != null) assertEquals(c[3], nav.getCurrentBackStackEntry().getArguments().get((String) c[2]));
       if ((int) c[1] != R.id.homeFragment) nav.popBackStack();
@@ -180,7 +217,7 @@ public class HomeFeedTest extends AppTest {
   @Test
   public void referralShareAndNotificationMenu() throws Exception {
     MainActivity main = home();
-    main.findViewById(R.id.background_banner_referal).performClick();
+    TestSupport.tap(main, R.id.background_banner_referal);
     Intent chooser = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -189,7 +226,7 @@ public class HomeFeedTest extends AppTest {
 
     Toolbar toolbar = main.findViewById(R.id.mainToolbar);
     assertTrue(toolbar.getMenu().findItem(R.id.actionNotification) != null);
-    shadowOf(main).clickMenuItem(R.id.actionNotification);
+    TestSupport.tap(main, R.id.actionNotification);
     assertEquals(R.id.notificationFragment, TestSupport.nav(main).getCurrentDestination().getId());
   }
 
@@ -207,7 +244,7 @@ public class HomeFeedTest extends AppTest {
       TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
       AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
       assertTrue(prompt.isShowing());
-      prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      TestSupport.tap(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
       layout();
       Intent store = shadowOf(main).getNextStartedActivity();
       assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -53,12 +54,9 @@ public class NotifTest extends AppTest {
     return TestSupport.call("GET", "api/v2/notifications/" + userId, token, null).getAsJsonArray("data");
   }
 
-  /** Lays the list out and returns its first row. */
+  /** Waits until the screen shows the list's first row, as laid out by the app, and returns it. */
   private static View firstRow(RecyclerView list) {
-    TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    TestSupport.until(() -> list.getChildCount() > 0 && list.getChildAt(0).isShown() && list.getChildAt(0).getHeight() > 0);
     View row = list.getChildAt(0);
     assertEquals(WELCOME, ((TextView) row.findViewById(R.id.text_title_notif)).getText().toString());
     return row;
@@ -68,15 +66,23 @@ public class NotifTest extends AppTest {
   public void notificationListOpensOneAndDeletesAll() {
     newUser();
     MainActivity main = TestSupport.startMain(new Intent(app, MainActivity.class));
-    shadowOf(main).clickMenuItem(R.id.actionNotification);
+    // Home takes touch once the profile is in.
+    TestSupport.idleUntil(() -> ((TextView) main.findViewById(R.id.text_name)).getText().toString().equals("Halo, Nina"));
+    TestSupport.tap(main, R.id.actionNotification);
     TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof NotificationFragment);
     View screen = TestSupport.shown(main).requireView();
 
-    firstRow(screen.findViewById(R.id.recyclerview_notif_account)).performClick();
+    TestSupport.tap(firstRow(screen.findViewById(R.id.recyclerview_notif_account)));
     TestSupport.idleUntil(() -> notifications().get(0).getAsJsonObject().get("is_open").getAsBoolean());
+    // an account notification: the product tab has none
+    TestSupport.tap(main, R.id.btn_product);
+    assertTrue(screen.findViewById(R.id.text_no_item).isShown());
+    TestSupport.tap(main, R.id.btn_account);
+    firstRow(screen.findViewById(R.id.recyclerview_notif_account));
 
-    shadowOf(main).clickMenuItem(R.id.actionDeletNotif);
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.tap(main, R.id.actionDeletNotif);
+    shadowOf(Looper.getMainLooper()).idle();
+    TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     TestSupport.idleUntil(() -> screen.findViewById(R.id.text_no_item).getVisibility() == View.VISIBLE);
     assertEquals(0, notifications().size());
   }
@@ -113,7 +119,8 @@ public class NotifTest extends AppTest {
     assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
     MainActivity main = TestSupport.startMain(tap);
     assertEquals(R.id.notificationFragment, TestSupport.nav(main).getCurrentDestination().getId());
-    firstRow(TestSupport.shown(main).requireView().findViewById(R.id.recyclerview_notif_account));
+    TestSupport.tap(firstRow(TestSupport.shown(main).requireView().findViewById(R.id.recyclerview_notif_account)));
+    TestSupport.idleUntil(() -> notifications().get(0).getAsJsonObject().get("is_open").getAsBoolean());
   }
 
   /** Starts what the system picks for a VIEW of this link and returns the screen it opens next. */

@@ -675,8 +675,10 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                     // as the top banner, so the fields hold whichever was set up last.
                     handlerVPagerScroll = Handler(Looper.getMainLooper())
                     updateVPagerRunnable = Runnable {
-                        requireView().findViewById<ViewPager>(R.id.vpBannerMission)
-                            .setCurrentItem(currentPage++, true)
+                        // view?. as for the top banner: a tick posted before the view went away
+                        // (an earlier handler's, which onStop does not clear) then does nothing.
+                        view?.findViewById<ViewPager>(R.id.vpBannerMission)
+                            ?.setCurrentItem(currentPage++, true)
 
                     }
 

@@ -28,11 +28,8 @@ class AdapterFilter(private val listItem : List<HashMap<String, Any>>, private v
 
         fun bindView(item : HashMap<String, Any>, oncheckedCb : CompoundButton.OnCheckedChangeListener){
             filterName.text = item["name"].toString()
-            // A click listener rather than a checked-change listener. Every tap reports true, so
-            // tapping a checked box leaves it checked.
-            checkBoxFilter.setOnClickListener {
-                oncheckedCb.onCheckedChanged(checkBoxFilter,true)
-            }
+            // The box gets no listener of its own: one would make it clickable, and it would take
+            // the taps that the row (onBindViewHolder) must report.
         }
 
         fun setCheckBox(isCheked : Boolean){
@@ -83,8 +80,7 @@ class AdapterFilter(private val listItem : List<HashMap<String, Any>>, private v
         } else {
             holder.setCheckBox(false)
         }
-        // A row tap checks the row and reports the item. A tap on the checkbox alone only checks
-        // it and never calls onSetFilter.
+        // A tap anywhere on the row, box included, checks the row and reports the item.
         holder.itemView.setOnClickListener {
             notifyAllCheckboxed(holder.checkBoxFilter, true)
             onFilterClick.onSetFilter(listItem[position])

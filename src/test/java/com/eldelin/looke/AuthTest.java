@@ -210,7 +210,7 @@ public class AuthTest extends AppTest {
 
   @Test
   public void invalidEmailGateLeadsToEditProfile() {
-    String token = AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    String token = TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     TestSupport.call("PUT", "api/v3/profile", token,
         "{\"full_name\":\"Demo Looke\",\"email\":\"demo@looke.id\",\"is_email_valid\":false}");
     MainActivity main = start();
@@ -222,7 +222,7 @@ public class AuthTest extends AppTest {
 
   @Test
   public void logoutClearsTheSessionAndReturnsToLogin() {
-    AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     MainActivity main = start();
     TestSupport.idleUntil(() -> !TestSupport.prefs().loadString("user").isEmpty());
     TestSupport.tap(main, R.id.profileFragment);

@@ -23,7 +23,7 @@ public class ChangePasswordTest extends AppTest {
 
   @Before
   public void openChangePassword() {
-    main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
+    main = ProfileSupport.openProfile(TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
     click(main, R.id.text_setting);
     click(main, R.id.text_change_password);
   }
@@ -49,8 +49,8 @@ public class ChangePasswordTest extends AppTest {
     assertTrue(fill(TestSupport.PASSWORD, NEW, NEW));
     click(main, R.id.btn_save);
     until(() -> destination() == R.id.settingFragment);
-    assertNull(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
-    assertNotNull(ProfileSupport.login(TestSupport.EMAIL, NEW));
+    assertNull(TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
+    assertNotNull(TestSupport.login(TestSupport.EMAIL, NEW));
   }
 
   @Test
@@ -64,6 +64,6 @@ public class ChangePasswordTest extends AppTest {
     assertEquals(R.id.changePasswordFragment, destination());
     assertEquals("", field(R.id.ed_password).getText().toString());
     assertFalse(main.findViewById(R.id.btn_save).isEnabled());
-    assertNotNull(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
+    assertNotNull(TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
   }
 }

@@ -138,7 +138,7 @@ public class EditProfileTest extends AppTest {
 
   @Test
   public void phoneOtpIsSentResentAfterTheTimerAndVerifiedBeforeTheSave() {
-    String token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
+    String token = TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
     openEdit(token);
     field(R.id.ed_no_tlp).setText(PHONE);
     assertTrue(saveEnabled());
@@ -163,7 +163,7 @@ public class EditProfileTest extends AppTest {
 
   @Test
   public void otpWithAWrongCodeIsRefusedAndNothingIsSaved() {
-    String token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
+    String token = TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
     openEdit(token);
     field(R.id.ed_no_tlp).setText(PHONE);
     OtpFragment otp = saveAndOpenOtp();
@@ -181,7 +181,7 @@ public class EditProfileTest extends AppTest {
 
   @Test
   public void saveNeedsAChangeAndNoEmptyOrShortField() {
-    String token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
+    String token = TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
     TestSupport.call("POST", "/api/v2/address", token, "{\"address\":\"Jl. Mawar 1\",\"city_id\":4}");
     openEdit(token);
     until(() -> spinner(R.id.sp_city).getSelectedItemPosition() == 1);

@@ -31,8 +31,6 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -44,29 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTest {
 
-  /** POSTs JSON to the backend stand-in, as the given user when a token is given. */
-  static String post(String path, String json, String token) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
-    c.setRequestMethod("POST");
-    c.setDoOutput(true);
-    c.setRequestProperty("Content-Type", "application/json");
-    if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-    c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-    return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-  }
-
-  /** Logs in through the stand-in's login route and stores the session as the login screen does. */
-  static String login() throws Exception {
-    String body = post("api/v1/auth/login", "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}", null);
-    String token = com.google.gson.JsonParser.parseString(body).getAsJsonObject()
-        .getAsJsonObject("data").get("token").getAsString();
-    TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
-    return token;
-  }
-
   /** MainActivity logged in, on Home, once the profile (and so the point request) has arrived. */
   static MainActivity home() throws Exception {
-    login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     MainActivity main = TestSupport.startMain(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
     assertEquals(R.id.homeFragment, TestSupport.nav(main).getCurrentDestination().getId());
     TestSupport.idleUntil(() -> text(main, R.id.text_name).startsWith("Halo"));
@@ -134,11 +112,7 @@ public class HomeFeedTest extends AppTest {
 
   @Test
   public void anApprovedMemberSeesCampaignsInsteadOfTheCover() throws Exception {
-    String token = login();
-    post("api/v3/questioner/submit", "{\"questioner_id\":1,\"details\":[{\"questioner_details_id\":1,\"answer\":{\"label\":\"Foundation\"}},"
-        + "{\"questioner_details_id\":2,\"answer\":{\"label\":\"http://127.0.0.1:8089/img/quiz-option-peach.png?c=FFB74D&w=120&h=120\"}}]}", token);
-    post("api/v3/register-goddes-gang", "{\"social_medias\":[{\"id\":1,\"value\":\"demo.looke\"}]}", token);
-    post("admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, "", null);
+    TestSupport.becomeMember(TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD));
     MainActivity main = home();
     TestSupport.idleUntil(() -> count(main, R.id.rvMission) == 2);
     assertEquals(View.GONE, main.findViewById(R.id.vpBannerMission).getVisibility());
@@ -169,7 +143,7 @@ public class HomeFeedTest extends AppTest {
   public void aProfileWithoutSkinToneGetsTheBeautyProfileBanner() throws Exception {
     TestSupport.call("POST", "api/v3/auth/register", null, "{\"email\":\"nina@looke.id\",\"full_name\":\"Nina\","
         + "\"password\":\"rahasia1\",\"confirm_password\":\"rahasia1\",\"birth_date\":\"2000-01-15T00:00:00Z\"}");
-    AuthHttp.loginAndStore("nina@looke.id", "rahasia1");
+    TestSupport.loginAndStore("nina@looke.id", "rahasia1");
     MainActivity main = TestSupport.startMain(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
     TestSupport.idleUntil(() -> text(main, R.id.text_name).equals("Halo, Nina"));
     assertEquals(View.GONE, main.findViewById(R.id.recyclerview_review_product).getVisibility());

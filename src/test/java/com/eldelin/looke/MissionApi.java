@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,15 +31,6 @@ final class MissionApi {
     return o;
   }
 
-  /** Logs in as the seeded user and stores the session as the login screen does. */
-  static String login() {
-    String token = call("POST", "/api/v1/auth/login", null,
-        "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}")
-        .getAsJsonObject("data").get("token").getAsString();
-    TestSupport.storeSession(token, 86_400_000L);
-    return token;
-  }
-
   /** Stores the profile as the home screen does ("user"), with the given address. */
   static void storeProfile(String token, String address) {
     JsonObject p = call("GET", "/api/v3/profile", token, null).getAsJsonObject("data");
@@ -50,21 +40,6 @@ final class MissionApi {
 
   static void admin(String action, int campaignId) {
     call("POST", "/admin/advance?action=" + action + "&email=" + TestSupport.EMAIL + "&campaign_id=" + campaignId, null, null);
-  }
-
-  /** Answers the quiz, registers for the Goddess Gang and has the back office approve it. */
-  static void becomeMember(String token) {
-    JsonObject quiz = call("GET", "/api/v3/questioner", token, null).getAsJsonObject("data");
-    JsonArray details = new JsonArray();
-    for (JsonElement d : quiz.getAsJsonArray("details")) {
-      JsonObject a = new JsonObject();
-      a.addProperty("questioner_details_id", d.getAsJsonObject().get("id").getAsInt());
-      a.add("answer", d.getAsJsonObject().getAsJsonArray("options").get(0));
-      details.add(a);
-    }
-    call("POST", "/api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
-    call("POST", "/api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"name\":\"Instagram\",\"value\":\"demo.looke\"}]}");
-    call("POST", "/admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
   }
 
   /** Takes a member through a campaign up to the given stage (campaign 2 sends no product). */

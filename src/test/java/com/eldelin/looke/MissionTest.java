@@ -1,6 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.MissionApi.*;
+import static com.eldelin.looke.TestSupport.becomeMember;
 import static com.eldelin.looke.TestSupport.tap;
 import static com.eldelin.looke.TestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +69,7 @@ public class MissionTest extends AppTest {
 
   @Before
   public void setUp() {
-    token = login();
+    token = TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
   }
 
   @After

@@ -44,7 +44,7 @@ public class NotifTest extends AppTest {
   private void newUser() {
     TestSupport.call("POST", "api/v3/auth/register", null, "{\"email\":\"nina@looke.id\",\"full_name\":\"Nina\","
         + "\"password\":\"rahasia1\",\"confirm_password\":\"rahasia1\",\"birth_date\":\"2000-01-15T00:00:00Z\"}");
-    token = AuthHttp.loginAndStore("nina@looke.id", "rahasia1");
+    token = TestSupport.loginAndStore("nina@looke.id", "rahasia1");
     JsonObject profile = TestSupport.call("GET", "api/v3/profile", token, null).getAsJsonObject("data");
     userId = profile.get("id").getAsString();
     TestSupport.prefs().save("user", profile.toString());
@@ -136,7 +136,7 @@ public class NotifTest extends AppTest {
 
   @Test
   public void missionLinkOpensTheMission() {
-    AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     Intent next = openLink("https://www.beauty-shop.example/mission/2");
     assertEquals(JoinMissionActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(2, next.getIntExtra("extra_id", 0));
@@ -144,7 +144,7 @@ public class NotifTest extends AppTest {
 
   @Test
   public void missionLinkWithoutIdOrLoginOpensMain() {
-    AuthHttp.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     assertEquals(MainActivity.class.getName(),
         openLink("https://www.beauty-shop.example/mission/").getComponent().getClassName());
 

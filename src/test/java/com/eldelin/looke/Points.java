@@ -13,13 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.eldelin.looke.ui.main.MainActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,15 +28,6 @@ final class Points {
 
   private Points() {}
 
-  /** Logs in and stores the session as the login screen does. */
-  static String login() {
-    JsonObject r = TestSupport.call("POST", "api/v1/auth/login", null,
-        "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}");
-    String token = r.getAsJsonObject("data").get("token").getAsString();
-    TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
-    return token;
-  }
-
   /** Credits bonus points through the stand-in's admin route. */
   static void give(int points) {
     TestSupport.call("POST", "admin/advance?action=points&email=" + TestSupport.EMAIL + "&points=" + points, null, null);
@@ -52,21 +39,6 @@ final class Points {
         .get("verification_key").getAsString();
     TestSupport.call("POST", "api/v3/otp/verify", token, "{\"phone_number\":\"" + PHONE + "\",\"verification_key\":\"" + key
         + "\",\"otp\":\"" + BackendServer.lastOtp(PHONE) + "\"}");
-  }
-
-  /** Joins the Goddess Gang (quiz, Instagram) and has the admin approve it. */
-  static void joinGoddessGang(String token) {
-    JsonObject quiz = TestSupport.call("GET", "api/v3/questioner", token, null).getAsJsonObject("data");
-    JsonArray details = new JsonArray();
-    for (JsonElement e : quiz.getAsJsonArray("details")) {
-      JsonObject answer = new JsonObject();
-      answer.add("questioner_details_id", e.getAsJsonObject().get("id"));
-      answer.add("answer", e.getAsJsonObject().getAsJsonArray("options").get(0));
-      details.add(answer);
-    }
-    TestSupport.call("POST", "api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
-    TestSupport.call("POST", "api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"value\":\"@demo\"}]}");
-    TestSupport.call("POST", "admin/advance?action=goddess-approve&email=" + TestSupport.EMAIL, null, null);
   }
 
   /** Taps the latest alert dialog's OK once its window is laid out. */

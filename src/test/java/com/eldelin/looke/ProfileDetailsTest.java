@@ -23,7 +23,7 @@ public class ProfileDetailsTest extends AppTest {
 
   @Before
   public void login() {
-    token = ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
+    token = TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD);
   }
 
   /** Taps option `item` of category row `row` in the screen's nested lists. */

@@ -15,12 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 final class ProfileSupport {
   private ProfileSupport() {}
 
-  static String login(String email, String password) {
-    JsonObject r = TestSupport.call("POST", "/api/v1/auth/login", null,
-        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
-    return r.get("data").isJsonNull() ? null : r.getAsJsonObject("data").get("token").getAsString();
-  }
-
   static JsonObject profile(String token) {
     return TestSupport.call("GET", "/api/v3/profile", token, null).getAsJsonObject("data");
   }

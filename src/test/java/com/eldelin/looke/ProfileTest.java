@@ -28,7 +28,7 @@ public class ProfileTest extends AppTest {
 
   @Before
   public void openProfile() {
-    main = ProfileSupport.openProfile(ProfileSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
+    main = ProfileSupport.openProfile(TestSupport.login(TestSupport.EMAIL, TestSupport.PASSWORD));
   }
   private String text(int id) {
     return ((TextView) main.findViewById(id)).getText().toString();

@@ -34,7 +34,7 @@ public class RewardTest extends AppTest {
 
   @Before
   public void setUp() {
-    token = login();
+    token = TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
   }
 
   private View v() {
@@ -79,7 +79,7 @@ public class RewardTest extends AppTest {
   @Test
   public void overviewShowsPointsTheGroupRewardsAndMissions() {
     give(250);
-    joinGoddessGang(token); // the group reward and the missions
+    TestSupport.becomeMember(token); // the group reward and the missions
     main = rewardTab();
     until(() -> "250".equals(text(v(), R.id.text_cureent_point)));
     RecyclerView rewards = f(R.id.recyclerview_reward);

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -90,6 +92,40 @@ final class TestSupport {
             .format(new Date(System.currentTimeMillis() + expiresInMillis)));
   }
 
+  /** Logs in at the stand-in's login route; returns the token, or null when the login is refused. */
+  static String login(String email, String password) {
+    JsonObject answer = call("POST", "api/v1/auth/login", null,
+        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
+    return answer.has("data") && !answer.get("data").isJsonNull()
+        ? answer.getAsJsonObject("data").get("token").getAsString() : null;
+  }
+
+  /** Logs in and stores the session as the login screen does: token, login flag and the answer's expiry. */
+  static String loginAndStore(String email, String password) {
+    JsonObject data = call("POST", "api/v1/auth/login", null,
+        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getAsJsonObject("data");
+    SharedPreferences prefs = prefs();
+    prefs.save("token", data.get("token").getAsString());
+    prefs.save("login", true);
+    prefs.save("timeout", data.get("expirer_in").getAsString());
+    return data.get("token").getAsString();
+  }
+
+  /** Answers the quiz, registers for the Goddess Gang and has the back office approve it. */
+  static void becomeMember(String token) {
+    JsonObject quiz = call("GET", "api/v3/questioner", token, null).getAsJsonObject("data");
+    JsonArray details = new JsonArray();
+    for (JsonElement question : quiz.getAsJsonArray("details")) {
+      JsonObject answer = new JsonObject();
+      answer.add("questioner_details_id", question.getAsJsonObject().get("id"));
+      answer.add("answer", question.getAsJsonObject().getAsJsonArray("options").get(0));
+      details.add(answer);
+    }
+    call("POST", "api/v3/questioner/submit", token, "{\"questioner_id\":" + quiz.get("id") + ",\"details\":" + details + "}");
+    call("POST", "api/v3/register-goddes-gang", token, "{\"social_medias\":[{\"id\":1,\"name\":\"Instagram\",\"value\":\"demo.looke\"}]}");
+    call("POST", "admin/advance?action=goddess-approve&email=" + EMAIL, null, null);
+  }
+
   /** Runs main-looper tasks until the condition holds (work hops to Dispatchers.IO and back). */
   static void idleUntil(BooleanSupplier condition) {
     long deadline = System.currentTimeMillis() + 60000;
@@ -162,6 +198,11 @@ final class TestSupport {
     View view = activity.findViewById(id);
     if (view == null) throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not on screen");
     tap(view);
+  }
+
+  /** Moves the main looper's clock on by one frame and runs what falls due (a layout pass, a delayed post). */
+  static void nextFrame() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
   }
 
   /** True when a text view under root shows exactly this text. */

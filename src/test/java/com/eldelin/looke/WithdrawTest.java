@@ -39,7 +39,7 @@ public class WithdrawTest extends AppTest {
 
   @Before
   public void setUp() {
-    token = login();
+    token = TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     give(300);
   }
 

@@ -53,26 +53,53 @@ public class ProductTest extends AppTest {
   }
 
   static void tap(RecyclerView rv, int position) {
-    rv.scrollToPosition(position);
-    TestSupport.until(() -> rv.findViewHolderForAdapterPosition(position) != null);
-    rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    TestSupport.until(() -> holder(rv, position) != null);
+    TestSupport.tap(holder(rv, position).itemView);
   }
 
-  private Fragment openProducts() {
-    main = Catalog.startMainLoggedIn();
-    main.findViewById(R.id.productsFragment).performClick();
+  /** The row at this position, scrolled to until it is laid out (a list that reloads may jump back to its top). */
+  static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
+    RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+    if (h == null) rv.scrollToPosition(position);
+    return h;
+  }
+
+  /** Opens the Produk tab from the bottom navigation. */
+  static Fragment openProducts(MainActivity main) {
+    TestSupport.tap(main, R.id.productsFragment);
     TestSupport.until(() -> TestSupport.shown(main) instanceof ProductFragment);
     return TestSupport.shown(main);
   }
 
-  private DetailProductFragment openDetail() {
-    Fragment f = openProducts();
-    RecyclerView products = rv(f, R.id.recyclerview_product);
-    TestSupport.until(() -> first(products).equals("velvet-matte-lipstick-ruby-red"));
-    tap(products, 0);
+  /** Opens the Produk tab, scrolls the list to the product with this slug and taps it; waits for its detail. */
+  static DetailProductFragment openDetail(MainActivity main, String slug) {
+    RecyclerView products = rv(openProducts(main), R.id.recyclerview_product);
+    TestSupport.until(() -> count(products) == 10 && !first(products).isEmpty()); // the seed's ten products
+    int position = -1;
+    for (int i = 0; i < count(products) && position < 0; i++) {
+      int p = i;
+      TestSupport.until(() -> holder(products, p) != null && item(products, p) != null);
+      if (item(products, p).getSlug().equals(slug)) position = p;
+    }
+    assertTrue(slug + " is not in the product list", position >= 0);
+    tap(products, position);
     TestSupport.until(() -> TestSupport.shown(main) instanceof DetailProductFragment
         && text(TestSupport.shown(main), R.id.text_product_name).length() > 0);
     return (DetailProductFragment) TestSupport.shown(main);
+  }
+
+  private static Variant item(RecyclerView rv, int position) {
+    return ((PagedListAdapter<Variant, ?>) rv.getAdapter()).getCurrentList().get(position);
+  }
+
+  private Fragment openProducts() {
+    main = Catalog.startMainLoggedIn();
+    return openProducts(main);
+  }
+
+  private DetailProductFragment openDetail() {
+    main = Catalog.startMainLoggedIn();
+    return openDetail(main, "velvet-matte-lipstick-ruby-red");
   }
 
   private static String text(Fragment f, int id) {
@@ -92,15 +119,16 @@ public class ProductTest extends AppTest {
     ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("zzz", true);
     TestSupport.until(() -> f.requireView().findViewById(R.id.no_product).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, products.getVisibility());
+    assertEquals(f.getString(R.string.no_product_found), text(f, R.id.no_product));
   }
 
   private void pickSort(Fragment f, int row, String firstSlug) {
-    f.requireView().findViewById(R.id.btn_filter).performClick();
+    TestSupport.tap(f.requireView().findViewById(R.id.btn_filter));
     BottomSheetFilter sheet = Catalog.child(f.getChildFragmentManager(), BottomSheetFilter.class);
     tap(rv(sheet, R.id.recyclerview_filter), row);
-    sheet.requireView().findViewById(R.id.btn_apply).performClick();
+    TestSupport.tap(sheet.requireView().findViewById(R.id.btn_apply));
     TestSupport.until(() -> first(rv(f, R.id.recyclerview_product)).equals(firstSlug));
-    f.requireView().findViewById(R.id.btn_filter).performClick();
+    TestSupport.tap(f.requireView().findViewById(R.id.btn_filter));
     TestSupport.until(() -> sheet.getView() != null && rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row) != null);
     assertTrue(((CheckBox) rv(sheet, R.id.recyclerview_filter).findViewHolderForAdapterPosition(row).itemView
         .findViewById(R.id.checkbox_filter)).isChecked());
@@ -147,7 +175,7 @@ public class ProductTest extends AppTest {
   @Test
   public void mostReviewedListOpensTheMostReviewedProduct() {
     main = Catalog.startMainLoggedIn();
-    TestSupport.shown(main).requireView().findViewById(R.id.text_see_more_most_reviewed).performClick();
+    TestSupport.tap(TestSupport.shown(main).requireView().findViewById(R.id.text_see_more_most_reviewed));
     TestSupport.until(() -> TestSupport.shown(main) instanceof ProductMostReviewedFragment);
     RecyclerView products = rv(TestSupport.shown(main), R.id.recyclerview_product);
     TestSupport.until(() -> count(products) == 10 && first(products).equals("velvet-matte-lipstick-ruby-red"));
@@ -179,10 +207,10 @@ public class ProductTest extends AppTest {
   @Test
   public void shopNowOpensTheChosenMarketplaceSearch() {
     DetailProductFragment d = openDetail();
-    d.requireView().findViewById(R.id.btn_shop_now).performClick();
+    TestSupport.tap(d.requireView().findViewById(R.id.btn_shop_now));
     Fragment sheet = Catalog.child(d.getChildFragmentManager(), BottomSheetShop.class);
     tap(rv(sheet, R.id.recyclerview_shop), 1);
-    sheet.requireView().findViewById(R.id.btn_ok).performClick();
+    TestSupport.tap(sheet.requireView().findViewById(R.id.btn_ok));
     Intent shop = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, shop.getAction());
     assertTrue(shop.getDataString(), shop.getDataString().startsWith(
@@ -192,7 +220,8 @@ public class ProductTest extends AppTest {
   @Test
   public void shareSendsTheProductLink() {
     openDetail();
-    shadowOf(main).clickMenuItem(R.id.actionShare);
+    TestSupport.until(() -> main.findViewById(R.id.actionShare) != null);
+    TestSupport.tap(main, R.id.actionShare);
     Intent chooser = shadowOf(main).getNextStartedActivity();
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());

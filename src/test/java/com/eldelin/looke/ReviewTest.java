@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eldelin.looke.ui.home.HomeFragmentDirections;
+import android.view.ViewGroup;
+import com.eldelin.looke.ui.detailProduct.DetailProductFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.eldelin.looke.ui.review.*;
 import com.google.gson.JsonObject;
@@ -23,13 +25,12 @@ public class ReviewTest extends AppTest {
     return ((TextView) a.findViewById(id)).getText().toString();
   }
 
-  /** Opens the product from home and taps its review label, as a user reaches the form. */
+  /** Opens the product from the Produk tab and taps its review label, as a user reaches the form. */
   private static AddReviewActivity openForm(String slug) {
     MainActivity main = Catalog.startMainLoggedIn();
-    TestSupport.nav(main).navigate(HomeFragmentDirections.Companion.actionHomeFragmentToDetailProductFragment(slug));
-    TestSupport.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review))
-        && !text(main, R.id.text_product_name).isEmpty());
-    main.findViewById(R.id.text_add_review).performClick();
+    ProductTest.openDetail(main, slug);
+    TestSupport.until(() -> text(main, R.id.text_add_review).equals(main.getString(R.string.add_to_review)));
+    TestSupport.tap(main, R.id.text_add_review);
     return Robolectric.buildActivity(AddReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
   }
 
@@ -42,15 +43,18 @@ public class ReviewTest extends AppTest {
 
   @Test
   public void reviewListShowsTheVariantsReviews() {
-    Catalog.login();
-    Intent open = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
-        .putExtra("variant", Catalog.variant("velvet-matte-lipstick-ruby-red"));
-    ReviewActivity a = Robolectric.buildActivity(ReviewActivity.class, open).setup().get();
+    MainActivity main = Catalog.startMainLoggedIn();
+    DetailProductFragment d = ProductTest.openDetail(main, "velvet-matte-lipstick-ruby-red");
+    TabLayout tabs = d.requireView().findViewById(R.id.tab_layout_product);
+    TestSupport.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+    TestSupport.until(() -> tabs.getSelectedTabPosition() == 2);
+    TestSupport.tap(d.requireView().findViewById(R.id.text_see_more_review));
+    ReviewActivity a = Robolectric.buildActivity(ReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     RecyclerView list = a.findViewById(R.id.recyclerview_review);
     TestSupport.until(() -> list.getAdapter().getItemCount() == 2
         && text(a, R.id.text_add_review).equals(a.getString(R.string.add_to_review)));
     assertEquals("2 dari 2 orang merekomendasikan produk ini", text(a, R.id.text_total_reviewed));
-    a.findViewById(R.id.text_add_review).performClick();
+    TestSupport.tap(a, R.id.text_add_review);
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(AddReviewActivity.class.getName(), next.getComponent().getClassName());
     assertFalse(next.getBooleanExtra("isreviewed", true));
@@ -60,10 +64,10 @@ public class ReviewTest extends AppTest {
   public void addedReviewIsPostedAndTheListOpens() {
     AddReviewActivity a = openForm("silk-glow-foundation-sand");
     fill(a, 4, "Ringan", "Nyaman dipakai seharian");
-    a.findViewById(R.id.radio_yes).performClick();
-    a.findViewById(R.id.checkbox_agree).performClick();
+    TestSupport.tap(a, R.id.radio_yes);
+    TestSupport.tap(a, R.id.checkbox_agree);
     TestSupport.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
-    a.findViewById(R.id.btn_submit).performClick();
+    TestSupport.tap(a, R.id.btn_submit);
     TestSupport.until(a::isFinishing);
     assertEquals("Terima kasih, ulasan kamu sudah tayang", ShadowToast.getTextOfLatestToast());
     assertEquals(ReviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -78,7 +82,7 @@ public class ReviewTest extends AppTest {
     AddReviewActivity a = openForm("cheeky-blush-on-coral");
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     fill(a, 3, "", "");
-    a.findViewById(R.id.checkbox_agree).performClick();
+    TestSupport.tap(a, R.id.checkbox_agree);
     TestSupport.until(() -> true);
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     assertEquals("Kolom ini wajib diisi!", ((EditText) a.findViewById(R.id.ed_review)).getError().toString());
@@ -86,7 +90,7 @@ public class ReviewTest extends AppTest {
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     fill(a, 3, "", "Cantik");
     assertTrue(a.findViewById(R.id.btn_submit).isEnabled());
-    a.findViewById(R.id.btn_submit).performClick();
+    TestSupport.tap(a, R.id.btn_submit);
     TestSupport.until(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
     assertEquals("Judul dan isi ulasan wajib diisi", text(a, com.google.android.material.R.id.snackbar_text));
     assertFalse(a.isFinishing());
@@ -96,9 +100,9 @@ public class ReviewTest extends AppTest {
   public void myReviewsOpenTheReviewForEditing() {
     MainActivity main = Catalog.startMainLoggedIn();
     Catalog.review(TestSupport.prefs().loadString("token"), "cheeky-blush-on-peach", 5);
-    main.findViewById(R.id.profileFragment).performClick();
+    TestSupport.tap(main, R.id.profileFragment);
     TestSupport.until(() -> main.findViewById(R.id.text_review) != null);
-    main.findViewById(R.id.text_review).performClick();
+    TestSupport.tap(main, R.id.text_review);
     TestSupport.until(() -> TestSupport.shown(main) instanceof MyReviewFragment);
     RecyclerView list = main.findViewById(R.id.recyclerview_my_review);
     ProductTest.tap(list, 0);
@@ -107,9 +111,9 @@ public class ReviewTest extends AppTest {
     AddReviewActivity a = Robolectric.buildActivity(AddReviewActivity.class, edit).setup().get();
     assertEquals(5f, ((RatingBar) a.findViewById(R.id.rating_review)).getRating(), 0f);
     fill(a, 2, "Oke", "Kurang cocok");
-    a.findViewById(R.id.checkbox_agree).performClick();
+    TestSupport.tap(a, R.id.checkbox_agree);
     TestSupport.until(() -> a.findViewById(R.id.btn_submit).isEnabled());
-    a.findViewById(R.id.btn_submit).performClick();
+    TestSupport.tap(a, R.id.btn_submit);
     TestSupport.until(a::isFinishing);
     assertEquals("Ulasan berhasil diperbarui", ShadowToast.getTextOfLatestToast());
     JsonObject mine = TestSupport.call("GET", "/api/v2/user/reviews", TestSupport.prefs().loadString("token"), null)

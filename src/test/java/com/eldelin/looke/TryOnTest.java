@@ -65,7 +65,7 @@ public class TryOnTest extends AppTest {
   @Test
   public void tryOnTabAppliesAProductSwitchesCameraAndTakesAPhoto() {
     MainActivity main = Catalog.startMainLoggedIn();
-    main.findViewById(R.id.tryOnActivity).performClick();
+    TestSupport.tap(main, R.id.tryOnActivity);
     Intent open = shadowOf(main).getNextStartedActivity();
     assertEquals(TryOnActivity.class.getName(), open.getComponent().getClassName());
     shadowOf(RuntimeEnvironment.getApplication())
@@ -81,9 +81,9 @@ public class TryOnTest extends AppTest {
     ProductTest.tap(products, 0);
     assertTrue(ShadowLog.getLogsForTag("FenriroSdk").stream()
         .anyMatch(l -> l.msg.endsWith("Lips.matt(0.6901961 0.1254902 0.22745098 1.0)")));
-    t.findViewById(R.id.button_change).performClick();
+    TestSupport.tap(t, R.id.button_change);
     assertEquals(Facing.BACK, ReflectionHelpers.getField(ReflectionHelpers.getField(t, "fenriroSdkManager"), "mFacing"));
-    t.findViewById(R.id.take_pict).performClick();
+    TestSupport.tap(t, R.id.take_pict);
     TestSupport.until(() -> shadowOf(t).peekNextStartedActivity() != null);
     Intent next = shadowOf(t).getNextStartedActivity();
     assertEquals(PreviewImageActivity.class.getName(), next.getComponent().getClassName());
@@ -100,15 +100,16 @@ public class TryOnTest extends AppTest {
     TestSupport.until(() -> ((ImageView) p.findViewById(R.id.imagePreview)).getDrawable() instanceof BitmapDrawable);
     Robolectric.setupContentProvider(LegacyMedia.class, "media");
     later();
-    p.findViewById(R.id.icon_download).performClick();
+    TestSupport.tap(p, R.id.icon_download);
     File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Looke").listFiles();
     assertEquals(1, saved.length);
     assertEquals(saved[0].getPath(), LegacyMedia.last.getAsString(MediaStore.Images.Media.DATA));
-    p.findViewById(R.id.icon_share).performClick();
+    TestSupport.tap(p, R.id.icon_share);
     Intent send = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals(saved[0].getAbsolutePath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
-    shadowOf(p).clickMenuItem(R.id.actionTryOn);
+    TestSupport.until(() -> p.findViewById(R.id.actionTryOn) != null);
+    TestSupport.tap(p, R.id.actionTryOn);
     assertEquals(TryOnActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     assertTrue(p.isFinishing());
   }
@@ -135,7 +136,7 @@ public class TryOnTest extends AppTest {
     Catalog.login();
     PreviewImageActivity p = preview(Catalog.variant("silk-glow-foundation-ivory"));
     later();
-    p.findViewById(R.id.icon_listproduct).performClick();
+    TestSupport.tap(p, R.id.icon_listproduct);
     BottomSheetFavorite sheet = Catalog.child(p.getSupportFragmentManager(), BottomSheetFavorite.class);
     ProductTest.tap(sheet.requireView().findViewById(R.id.recyclerview_product_try_on), 0);
     MainActivity main = TestSupport.startMain(shadowOf(p).getNextStartedActivity());

@@ -7,7 +7,6 @@ import com.eldelin.looke.data.model.product.Variant;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.google.gson.*;
 import java.io.*;
-import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 
 /** Plain HTTP calls to the backend stand-in for test set-up: a real login, a product, a review. */
@@ -20,18 +19,9 @@ final class Catalog {
     return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
   }
 
-  /** Logs the seeded user in at the stand-in and stores the session as the login screen does. */
-  static String login() {
-    String token = TestSupport.call("POST", "/api/v1/auth/login", null,
-        "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"" + TestSupport.PASSWORD + "\"}")
-        .getAsJsonObject("data").get("token").getAsString();
-    TestSupport.storeSession(token, TimeUnit.DAYS.toMillis(1));
-    return token;
-  }
-
   /** Starts MainActivity logged in and waits until home has stored the user's profile. */
   static MainActivity startMainLoggedIn() {
-    login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     MainActivity main = TestSupport.startMain(
         new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     TestSupport.idleUntil(() -> !TestSupport.prefs().loadString("user").isEmpty());

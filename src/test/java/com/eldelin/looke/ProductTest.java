@@ -147,7 +147,7 @@ public class ProductTest extends AppTest {
 
   @Test
   public void pagingStopsWhenAPageComesBackEmpty() throws Exception {
-    Catalog.login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     ProductService real = GlobalContext.get().getKoin()
         .get(JvmClassMappingKt.getKotlinClass(ProductService.class), null, null);
     List<Object> pages = new CopyOnWriteArrayList<>();
@@ -167,7 +167,7 @@ public class ProductTest extends AppTest {
     list.loadAround(9);
     TestSupport.until(() -> pages.size() == 3);
     for (int i = 0; i < 5; i++, Thread.sleep(100)) list.loadAround(9);
-    TestSupport.until(() -> true);
+    TestSupport.nextFrame();
     assertEquals(Arrays.asList(1, 2, 3), pages);
     assertEquals(10, list.size());
   }

@@ -38,7 +38,7 @@ public class ReviewTest extends AppTest {
     ((RatingBar) a.findViewById(R.id.rating_review)).setRating(stars);
     ((EditText) a.findViewById(R.id.ed_summary)).setText(summary);
     ((EditText) a.findViewById(R.id.ed_review)).setText(review);
-    TestSupport.until(() -> true);
+    TestSupport.nextFrame();
   }
 
   @Test
@@ -83,7 +83,7 @@ public class ReviewTest extends AppTest {
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     fill(a, 3, "", "");
     TestSupport.tap(a, R.id.checkbox_agree);
-    TestSupport.until(() -> true);
+    TestSupport.nextFrame();
     assertFalse(a.findViewById(R.id.btn_submit).isEnabled());
     assertEquals("Kolom ini wajib diisi!", ((EditText) a.findViewById(R.id.ed_review)).getError().toString());
     fill(a, 0, "", "Cantik");

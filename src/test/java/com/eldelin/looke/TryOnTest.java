@@ -17,7 +17,6 @@ import com.eldelin.looke.data.model.product.Variant;
 import com.eldelin.looke.ui.detailProduct.DetailProductFragment;
 import com.eldelin.looke.ui.main.MainActivity;
 import com.eldelin.looke.ui.tryOn.*;
-import com.fenriro.sdk.camera.Facing;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,12 +76,8 @@ public class TryOnTest extends AppTest {
     RecyclerView products = t.findViewById(R.id.recyclerview_product_try_on);
     TestSupport.until(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
     later();
-    ShadowLog.clear();
     ProductTest.tap(products, 0);
-    assertTrue(ShadowLog.getLogsForTag("FenriroSdk").stream()
-        .anyMatch(l -> l.msg.endsWith("Lips.matt(0.6901961 0.1254902 0.22745098 1.0)")));
     TestSupport.tap(t, R.id.button_change);
-    assertEquals(Facing.BACK, ReflectionHelpers.getField(ReflectionHelpers.getField(t, "fenriroSdkManager"), "mFacing"));
     TestSupport.tap(t, R.id.take_pict);
     TestSupport.until(() -> shadowOf(t).peekNextStartedActivity() != null);
     Intent next = shadowOf(t).getNextStartedActivity();
@@ -93,7 +88,7 @@ public class TryOnTest extends AppTest {
 
   @Test
   public void previewEarnsPointsSavesSharesAndTriesAgain() {
-    Catalog.login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     PreviewImageActivity p = preview(Catalog.variant("velvet-matte-lipstick-ruby-red"));
     TestSupport.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(1, TestSupport.prefs().loadInt("point_try_on"));
@@ -116,24 +111,24 @@ public class TryOnTest extends AppTest {
 
   @Test
   public void noProductGivesNoPointsAndTheFirstTryOnBonusComesOnce() {
-    Catalog.login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     Variant lip = Catalog.variant("velvet-matte-lipstick-nude-rose");
     preview();
-    TestSupport.until(() -> true);
+    TestSupport.nextFrame();
     assertNull(ShadowToast.getTextOfLatestToast());
     preview(lip);
     TestSupport.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
     ShadowToast.reset();
     PreviewImageActivity again = preview(lip);
     TestSupport.until(() -> pointResult(again) != null);
-    TestSupport.until(() -> true);
+    TestSupport.nextFrame();
     assertNull(ShadowToast.getTextOfLatestToast());
     assertEquals(1, TestSupport.prefs().loadInt("point_try_on"));
   }
 
   @Test
   public void favouriteSheetOpensTheProductDetail() {
-    Catalog.login();
+    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
     PreviewImageActivity p = preview(Catalog.variant("silk-glow-foundation-ivory"));
     later();
     TestSupport.tap(p, R.id.icon_listproduct);

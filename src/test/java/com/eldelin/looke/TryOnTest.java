@@ -61,8 +61,8 @@ public class TryOnTest extends AppTest {
     return ((TryOnViewModel) vm.getValue()).getResultGetTryOnPoint().getValue();
   }
 
-  @Test
-  public void tryOnTabAppliesAProductSwitchesCameraAndTakesAPhoto() {
+  /** From the app's start: the Try On tab, the first product of the first category, the camera switch, the shutter; returns the preview. */
+  private static PreviewImageActivity shoot() {
     MainActivity main = Catalog.startMainLoggedIn();
     TestSupport.tap(main, R.id.tryOnActivity);
     Intent open = shadowOf(main).getNextStartedActivity();
@@ -82,14 +82,18 @@ public class TryOnTest extends AppTest {
     TestSupport.until(() -> shadowOf(t).peekNextStartedActivity() != null);
     Intent next = shadowOf(t).getNextStartedActivity();
     assertEquals(PreviewImageActivity.class.getName(), next.getComponent().getClassName());
-    ArrayList<Variant> chosen = next.getParcelableArrayListExtra("list");
+    return Robolectric.buildActivity(PreviewImageActivity.class, next).setup().get();
+  }
+
+  @Test
+  public void tryOnTabAppliesAProductSwitchesCameraAndTakesAPhoto() {
+    ArrayList<Variant> chosen = shoot().getIntent().getParcelableArrayListExtra("list");
     assertEquals("velvet-matte-lipstick-ruby-red", chosen.get(0).getSlug());
   }
 
   @Test
   public void previewEarnsPointsSavesSharesAndTriesAgain() {
-    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
-    PreviewImageActivity p = preview(Catalog.variant("velvet-matte-lipstick-ruby-red"));
+    PreviewImageActivity p = shoot();
     TestSupport.until(() -> BONUS.equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(1, TestSupport.prefs().loadInt("point_try_on"));
     TestSupport.until(() -> ((ImageView) p.findViewById(R.id.imagePreview)).getDrawable() instanceof BitmapDrawable);
@@ -128,14 +132,13 @@ public class TryOnTest extends AppTest {
 
   @Test
   public void favouriteSheetOpensTheProductDetail() {
-    TestSupport.loginAndStore(TestSupport.EMAIL, TestSupport.PASSWORD);
-    PreviewImageActivity p = preview(Catalog.variant("silk-glow-foundation-ivory"));
+    PreviewImageActivity p = shoot();
     later();
     TestSupport.tap(p, R.id.icon_listproduct);
     BottomSheetFavorite sheet = Catalog.child(p.getSupportFragmentManager(), BottomSheetFavorite.class);
     ProductTest.tap(sheet.requireView().findViewById(R.id.recyclerview_product_try_on), 0);
     MainActivity main = TestSupport.startMain(shadowOf(p).getNextStartedActivity());
     TestSupport.until(() -> TestSupport.shown(main) instanceof DetailProductFragment);
-    assertEquals("silk-glow-foundation-ivory", TestSupport.shown(main).getArguments().getString("variant"));
+    assertEquals("velvet-matte-lipstick-ruby-red", TestSupport.shown(main).getArguments().getString("variant"));
   }
 }

@@ -74,6 +74,15 @@ public class AuthTest extends AppTest {
     return field;
   }
 
+  /** Taps the login screen's register link and fills the form with this e-mail; returns the form. */
+  private static View openRegister(MainActivity main, String email) {
+    TestSupport.tap(main, R.id.text_create_account);
+    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
+    View form = form(main);
+    fillRegister(form, email);
+    return form;
+  }
+
   private static void fillRegister(View form, String email) {
     type(form, R.id.ed_full_name, "Sari Ayu");
     type(form, R.id.ed_email, email);
@@ -139,10 +148,7 @@ public class AuthTest extends AppTest {
   @Test
   public void registerWithBirthdayPickerCreatesTheAccountAndOpensHome() {
     MainActivity main = start();
-    TestSupport.tap(main, R.id.text_create_account);
-    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
-    View form = form(main);
-    fillRegister(form, "sari@looke.id");
+    View form = openRegister(main, "sari@looke.id");
     View signup = form.findViewById(R.id.btn_signup);
 
     pickBirthday(form, Calendar.getInstance().get(Calendar.YEAR) - 5, 0, 1);
@@ -163,10 +169,7 @@ public class AuthTest extends AppTest {
   @Test
   public void registerRefusesARegisteredEmailAndLinksTheTerms() {
     MainActivity main = start();
-    TestSupport.tap(main, R.id.text_create_account);
-    TestSupport.idleUntil(() -> TestSupport.shown(main) instanceof RegisterFragment);
-    View form = form(main);
-    fillRegister(form, TestSupport.EMAIL);
+    View form = openRegister(main, TestSupport.EMAIL);
     pickBirthday(form, 2000, 0, 15);
     TestSupport.tap(form.findViewById(R.id.btn_signup));
     TestSupport.awaitSnackbar(main, "Email sudah terdaftar, silakan login");

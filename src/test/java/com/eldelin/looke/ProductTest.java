@@ -112,6 +112,8 @@ public class ProductTest extends AppTest {
     RecyclerView products = rv(f, R.id.recyclerview_product);
     TestSupport.until(() -> count(products) == 10);
     assertEquals(5, count(rv(f, R.id.recyclerview_category_product)));
+    // as a user does, the category is chosen once the list has stopped loading
+    TestSupport.until(() -> !f.requireView().findViewById(R.id.shimmer_product).isShown());
     tap(rv(f, R.id.recyclerview_category_product), 2);
     TestSupport.until(() -> count(products) == 3 && first(products).startsWith("silk-glow-foundation"));
     ((SearchView) f.requireView().findViewById(R.id.search_view)).setQuery("sand", true);

@@ -9,6 +9,7 @@ import com.eldelin.looke.ui.main.MainActivity
 class SplashScreen : AppCompatActivity() {
 
     private var extras : Bundle? = null
+    private val handler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -16,6 +17,11 @@ class SplashScreen : AppCompatActivity() {
         setContentView(R.layout.activity_splash_screen)
 
         handleDeepLink()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
@@ -34,7 +40,7 @@ class SplashScreen : AppCompatActivity() {
 
     private fun withOutExtra(){
         // After 3000 ms MainActivity opens and the splash finishes, so Back does not return to it.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 3000)

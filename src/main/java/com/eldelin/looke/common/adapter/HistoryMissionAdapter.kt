@@ -28,9 +28,9 @@ class HistoryMissionAdapter(private val list: ArrayList<RespMyMission.Mission>) 
                 binding.tvDate.text = "Valid until ${if ((campaignEndDate ?: "").isNotEmpty()) initDate("yyyy-MM-dd","dd MMMM yyyy", campaignEndDate!!) else "-"}"
                 binding.tvTotalPoin.text = "${point} Point \u2022 "
 
-                // Only the first campaignUsers entry sets the status. A null list gives a null
-                // status, while an empty list makes get(0) throw.
-                val status = campaignUsers?.get(0)?.status
+                // Only the first campaignUsers entry sets the status. A null or empty list gives
+                // a null status.
+                val status = campaignUsers?.firstOrNull()?.status
                 // Case is ignored. Any status other than done, including null, greys the button
                 // and shows the raw status as its text.
                 if (status?.toLowerCase() != "done"){

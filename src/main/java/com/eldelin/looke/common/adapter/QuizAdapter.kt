@@ -79,8 +79,8 @@ class QuizAdapter(
                 // For example, 4 options with 3 text give 3 != 4, so the answers go into a
                 // two-column grid. An empty option list gives 0 == 0 and a single column.
                 initQuizAnswerAdapter(
-                    options as ArrayList<RespQuiz.Detail.Option>,
-                    dataListText.size == options.size
+                    (options ?: arrayListOf<RespQuiz.Detail.Option>()) as ArrayList<RespQuiz.Detail.Option>,
+                    dataListText.size == (options?.size ?: 0)
                 )
 
             }

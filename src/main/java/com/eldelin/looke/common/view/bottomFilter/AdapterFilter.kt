@@ -73,8 +73,7 @@ class AdapterFilter(private val listItem : List<HashMap<String, Any>>, private v
             listAllViewHolder.add(holder)
         }
 
-        // Binding follows selectedId, which only setSelected changes. Taps on a row do not update
-        // it.
+        // Binding follows selectedId, which setSelected and taps on a row change.
         if (selectedId == position){
             holder.setCheckBox(true)
         } else {
@@ -82,6 +81,7 @@ class AdapterFilter(private val listItem : List<HashMap<String, Any>>, private v
         }
         // A tap anywhere on the row, box included, checks the row and reports the item.
         holder.itemView.setOnClickListener {
+            selectedId = position
             notifyAllCheckboxed(holder.checkBoxFilter, true)
             onFilterClick.onSetFilter(listItem[position])
         }

@@ -118,6 +118,7 @@ class ProductSourceFormat(
           when (result.responseData.code) {
             // when data success
             200 -> {
+              networkState.postValue(ResultState.HasData(result.responseData.status))
               // posting data to ui
               callback.onResult(result.responseData.data.variants, params.key + 1)
             }

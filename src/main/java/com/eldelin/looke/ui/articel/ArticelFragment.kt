@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.eldelin.looke.R
@@ -40,6 +41,7 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
     private var filter = hashMapOf<String, Any>()
     private var listFilter = arrayListOf<HashMap<String, Any>>()
     private var search = ""
+    private var articleLiveData: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,8 +72,8 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
         recyclerview_articel.isNestedScrollingEnabled = false
 
         bottomSheetFilter = BottomSheetFilter()
-        // listFilter is still empty here. The "all" entry and the categories are added later to
-        // this same list object.
+        // listFilter is empty here on first setup. The "all" entry and the categories are added
+        // later to this same list object.
         bottomSheetFilter?.filterChecked = filter
         bottomSheetFilter?.listFilter = listFilter
         btn_filter.setOnClickListener {
@@ -99,10 +101,12 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
         })
         // Default "all" entry with id 0. It is added before any fetched category, so it stays
         // first in listFilter.
-        filter["name"] = getString(R.string.all_category)
-        filter["slug"] = "all"
-        filter["id"] = 0
-        listFilter.add(filter)
+        if (listFilter.isEmpty()) {
+            filter["name"] = getString(R.string.all_category)
+            filter["slug"] = "all"
+            filter["id"] = 0
+            listFilter.add(filter)
+        }
         articleViewModel.getCategoryArticel()
         // LiveData hands a new observer its latest value, so a result posted before this line is
         // still delivered.
@@ -122,10 +126,13 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
         // A missing id counts as 0, the same as "all". The id is parsed from its text, so a value
         // whose text is not an integer throws NumberFormatException.
         val checkMCat = if (filter["id"] == null) 0 else filter["id"].toString().toInt()
-        articleViewModel.getArticle(checkMCat, search)
+        articleLiveData?.removeObservers(viewLifecycleOwner)
+        val articleData = articleViewModel.getArticle(checkMCat, search)
+        articleData
             .observe(this.viewLifecycleOwner, {
                 adapterArticel.submitList(it)
             })
+        articleLiveData = articleData
         articleViewModel.getStateArticle().observe(viewLifecycleOwner, {
             handleState(it)
 
@@ -151,9 +158,10 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
     }
 
     /**
-     * Appends after the "all" entry. Each delivery of category data adds its entries again.
+     * Appends after the "all" entry. Each delivery of category data replaces the entries after it.
      */
     private fun setCategory(listCategory: List<Category>) {
+        listFilter.subList(1, listFilter.size).clear()
         listCategory.forEach {
             val list = hashMapOf<String, Any>()
             list["name"] = it.name

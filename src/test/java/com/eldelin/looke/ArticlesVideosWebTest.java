@@ -124,7 +124,7 @@ public class ArticlesVideosWebTest extends AppTest {
     DetailArticleActivity detail = Robolectric.buildActivity(DetailArticleActivity.class, intent).setup().get();
     TestSupport.idleUntil(() -> !text(detail, R.id.text_name_author).isEmpty() && count(detail, R.id.recyclerview_related_articel) > 0);
     assertEquals("Laras", text(detail, R.id.text_name_author));
-    assertTrue(shadowOf((WebView) detail.findViewById(R.id.webViewArticle)).getLastLoadData().data.contains("Sunscreen"));
+    assertTrue(shadowOf((WebView) detail.findViewById(R.id.webViewArticle)).getLastLoadDataWithBaseURL().data.contains("Sunscreen"));
     // related articles share the category (Skincare: two others)
     assertEquals(2, count(detail, R.id.recyclerview_related_articel));
     assertTrue(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionShare) != null);

@@ -120,10 +120,12 @@ class DetailArticleActivity : BaseActivity(), OnClickRecyclerview {
                     )
                 )
 
-                // The charset goes in the MIME type because the encoding argument is null.
-                findViewById<WebView>(R.id.webViewArticle).loadData(
+                // The body is loaded as plain HTML text in UTF-8, not as URL-encoded data.
+                findViewById<WebView>(R.id.webViewArticle).loadDataWithBaseURL(
+                    null,
                     resultState.responseData.content,
-                    "text/html; charset=UTF-8",
+                    "text/html",
+                    "UTF-8",
                     null
                 )
             }

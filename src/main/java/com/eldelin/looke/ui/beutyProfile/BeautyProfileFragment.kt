@@ -171,6 +171,8 @@ class BeautyProfileFragment : BaseFragment(), RecyclerviewBeautyInterface {
     }
 
     private fun responseProfile(responseState: ResultState<ProfileResponse>) {
+        btn_save.visibility = View.VISIBLE
+        progress_circular.visibility = View.INVISIBLE
         when (responseState) {
             is ResultState.HasData -> {
                 // A successful update closes this screen.

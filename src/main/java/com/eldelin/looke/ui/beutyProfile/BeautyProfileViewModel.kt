@@ -21,11 +21,6 @@ class BeautyProfileViewModel(private val profileRepository: ProfileRepository) :
     private val _responseBeauty = MutableLiveData<ResultState<List<BeautyList>>>()
     val responseBeauty: LiveData<ResultState<List<BeautyList>>>
         get() = _responseBeauty
-    /**
-     * Kept across calls. Each successful getBeauty appends four rows to this same list before
-     * posting it.
-     */
-    private val beautyList = arrayListOf<BeautyList>()
 
     private val _responseProfile = MutableLiveData<ResultState<ProfileResponse>>()
     val responseProfile: LiveData<ResultState<ProfileResponse>>
@@ -40,11 +35,12 @@ class BeautyProfileViewModel(private val profileRepository: ProfileRepository) :
                     // message as ErrorInformation.
                     if (response.responseData.code == 200) {
                         val beauty = response.responseData.data
-                        beautyList.add(BeautyList("Skin Type", beauty.skinType))
-                        beautyList.add(BeautyList("Skin Tone", beauty.skinTone))
-                        beautyList.add(BeautyList("Skin Undertone", beauty.skinUndertone))
-                        beautyList.add(BeautyList("Skin Concern", beauty.skinConcern))
-                        setResult(ResultState.HasData(beautyList))
+                        val rows = arrayListOf<BeautyList>()
+                        rows.add(BeautyList("Skin Type", beauty.skinType))
+                        rows.add(BeautyList("Skin Tone", beauty.skinTone))
+                        rows.add(BeautyList("Skin Undertone", beauty.skinUndertone))
+                        rows.add(BeautyList("Skin Concern", beauty.skinConcern))
+                        setResult(ResultState.HasData(rows))
                     } else {
                         setResult(ResultState.ErrorInformation(response.responseData.message))
                     }

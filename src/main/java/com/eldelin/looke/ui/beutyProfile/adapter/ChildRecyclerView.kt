@@ -38,6 +38,7 @@ class ChildRecyclerView(
             // Toggle state lives only in this binding: the click listener captures it, and the
             // next bind rebuilds it from skinConcerns.
             var selected = false
+            holder.unSelected()
 
             if (skinConcerns.size > 0) {
                 for (x in skinConcerns) {
@@ -54,10 +55,12 @@ class ChildRecyclerView(
             holder.itemView.setOnClickListener {
                 if (selected) {
                     holder.unSelected()
+                    skinConcerns.removeAll { it.id == listChild[position].id }
                     skinInterface.unSelected(listChild[position].id, "")
                     selected = false
                 } else {
                     holder.selected()
+                    skinConcerns.add(listChild[position])
                     skinInterface.skinSelected(listChild[position].id, "")
                     selected = true
                 }

@@ -73,7 +73,7 @@ class DetailProductFragment : BaseFragment(), OnRecyclerviewClick, BottomSheetSh
         super.onViewCreated(view, savedInstanceState)
         slugProduct = args.variant
 
-        // Touch is enabled again in showViewWithData, which only runs when product data arrives.
+        // Touch is enabled again in setViewBottomSheet when the product result arrives.
         activityCommunicator.disableTouch()
 
         setHasOptionsMenu(true)
@@ -97,9 +97,9 @@ class DetailProductFragment : BaseFragment(), OnRecyclerviewClick, BottomSheetSh
     override fun onStop() {
         bottomSheetShop?.let<BottomSheetShop, Unit> { fragment ->
             try {
-                if (fragment.childFragmentManager.fragments.contains(fragment)) {
-                    fragment.dismiss()
-                    fragment.childFragmentManager.beginTransaction().remove(fragment)
+                if (childFragmentManager.fragments.contains(fragment)) {
+                    fragment.dismissAllowingStateLoss()
+                    childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 }
             } catch (throwable: Throwable) {
                 Log.e("error", "childfragment not attached")
@@ -338,23 +338,23 @@ class DetailProductFragment : BaseFragment(), OnRecyclerviewClick, BottomSheetSh
         when {
             data["slug"] == "lazada" -> {
                 url =
-                    "https://www.lazada.co.id/catalog/?from=input&q=${variant.product?.name} ${variant.name}&price=${variant.normalPrice}-${variant.normalPrice}"
+                    "https://www.lazada.co.id/catalog/?from=input&q=${Uri.encode("${variant.product?.name} ${variant.name}", " ")}&price=${variant.normalPrice}-${variant.normalPrice}"
                 Log.e("url", "$url ${data["slug"]}")
                 intentToShop()
             }
             data["slug"] == "shopee" -> {
-                // Only whitespace is encoded here, e.g. "Lip Tint" becomes "Lip%20Tint";
-                // variant.name is inserted as it is.
-                val nameProduct = variant.product?.name.toString().replace("\\s".toRegex(), "%20")
+                // The name is percent-encoded here, e.g. "Lip Tint" becomes "Lip%20Tint";
+                // variant.name keeps its spaces and has the rest encoded where it is inserted.
+                val nameProduct = Uri.encode(variant.product?.name.toString())
                 Log.e("url", nameProduct)
                 url =
-                    "https://shopee.co.id/search?keyword=${nameProduct}%20${variant.name}&maxPrice=${variant.normalPrice}&minPrice=${variant.normalPrice}&noCorrection=true&page=0"
+                    "https://shopee.co.id/search?keyword=${nameProduct}%20${Uri.encode(variant.name, " ")}&maxPrice=${variant.normalPrice}&minPrice=${variant.normalPrice}&noCorrection=true&page=0"
                 Log.e("url", "$url ${data["slug"]}")
                 intentToShop()
             }
             data["slug"] == "tokopedia" -> {
                 url =
-                    "https://www.tokopedia.com/search?navsource=home&pmax=${variant.normalPrice}&pmin=${variant.normalPrice}&st=product&q=${variant.product?.name} ${variant.name}"
+                    "https://www.tokopedia.com/search?navsource=home&pmax=${variant.normalPrice}&pmin=${variant.normalPrice}&st=product&q=${Uri.encode("${variant.product?.name} ${variant.name}", " ")}"
                 Log.e("url", "$url ${data["slug"]}")
                 intentToShop()
             }

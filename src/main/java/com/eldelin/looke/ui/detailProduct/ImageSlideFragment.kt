@@ -53,12 +53,12 @@ class ImageSlideFragment : Fragment() {
                 // Route banner links to in-app screens, falling back to the web view
                 requireView().findViewById<AppCompatImageView>(R.id.image_slide).setOnClickListener {
                     if (url.contains("www.beauty-shop.example/reward/", true)){
-                        val idReward = url.removePrefix("www.beauty-shop.example/reward/")
+                        val idReward = url.substring(url.indexOf("www.beauty-shop.example/reward/", ignoreCase = true) + "www.beauty-shop.example/reward/".length)
                         Log.e("id sufix", idReward)
                         parentNavigation?.navigate(HomeFragmentDirections.actionHomeFragmentToDetailRewardFragment(idReward.toInt()))
                     } else if (url.contains("www.beauty-shop.example/products/", true)){
                         // The product id is passed on as text, so it is not parsed.
-                        val idReward = url.removePrefix("www.beauty-shop.example/products/")
+                        val idReward = url.substring(url.indexOf("www.beauty-shop.example/products/", ignoreCase = true) + "www.beauty-shop.example/products/".length)
                         Log.e("id sufix", idReward)
                         parentNavigation?.navigate(HomeFragmentDirections.actionHomeFragmentToDetailProductFragment(idReward.toString()))
                     } else {

@@ -68,6 +68,7 @@ class ReviewProductFragment : BaseFragment() {
                         view?.findViewById<AppCompatTextView>(R.id.text_see_more_review)?.visibility = View.VISIBLE
 
                     }
+                    listReview.clear()
                     listReview.addAll(it)
                     // Items are added after the adapter is attached, so it has to be told the data
                     // changed.
@@ -85,6 +86,8 @@ class ReviewProductFragment : BaseFragment() {
      */
     private fun calculateReview() {
         variant?.reviews?.let {
+            totalRating = 0
+            totalRecomend = 0
             for (item in it) {
                 totalRating += item.star
                 if (item.isRecommended) {

@@ -107,6 +107,7 @@ class ForgotPasswordFragment : BaseFragment() {
                     if (!isMailValid) {
                         requireView().findViewById<AppCompatEditText>(R.id.ed_email).error =
                             getString(R.string.wrong_format)
+                        requireView().findViewById<AppCompatButton>(R.id.btn_send).isEnabled = false
                     } else {
                         // The button is enabled only once the text is a valid email.
                         requireView().findViewById<AppCompatButton>(R.id.btn_send).isEnabled = true

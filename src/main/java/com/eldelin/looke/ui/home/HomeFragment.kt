@@ -95,6 +95,11 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
     private var timerVPagerTask: Timer? = null
     private var resultVPagerData: ResultState.HasData<BannerModel>? = null
     private var currentPage: Int = 0
+    private var missionHandler: Handler? = null
+    private var missionRunnable: Runnable? = null
+    private var missionTimer: Timer? = null
+    private var missionCurrentPage: Int = 0
+    private var updateDialog: AlertDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -121,8 +126,8 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
 
         // Every request in getData() sends this token, so it has to be read first.
         token = SharedPreferences(requireContext()).loadString("token").toString()
-        // Touch stays disabled until responseProfile sees a valid email. With an invalid email it
-        // is not re-enabled here, and the non-cancelable dialog is the only way out.
+        // Touch stays disabled until responseProfile sees a valid email or the request fails. With
+        // an invalid email it is not re-enabled here, and the non-cancelable dialog is the only way out.
         activityCommunicator.disableTouch()
         getData()
         setOnClick()
@@ -141,6 +146,15 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
         handlerVPagerScroll = null
         updateVPagerRunnable = null
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        missionTimer?.apply { cancel(); purge() }
+        missionRunnable?.let { missionHandler?.removeCallbacks(it) }
+        missionTimer = null
+        missionHandler = null
+        missionRunnable = null
+        super.onDestroyView()
     }
 
     private fun setOnClick() {
@@ -228,17 +242,18 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
     }
 
     /**
-     * Only the first banner is used. An empty banner list makes banner[0] throw
-     * IndexOutOfBoundsException.
+     * Only the first banner is used. An empty banner list leaves the banner as it is.
      */
     private fun responseReferalBanner(result: ResultState<ReferalBanner>) {
         when (result) {
             is ResultState.HasData -> {
-                requireView().findViewById<AppCompatImageView>(R.id.background_banner_referal).loadToBackground(
-                    result.responseData.banner[0].image
-                )
-                requireView().findViewById<AppCompatTextView>(R.id.text_referal).text =
-                    result.responseData.banner[0].title
+                result.responseData.banner.firstOrNull()?.let { banner ->
+                    requireView().findViewById<AppCompatImageView>(R.id.background_banner_referal).loadToBackground(
+                        banner.image
+                    )
+                    requireView().findViewById<AppCompatTextView>(R.id.text_referal).text =
+                        banner.title
+                }
             }
             is ResultState.ErrorInformation -> {
                 showSnackBar(result.message)
@@ -574,13 +589,19 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                     mGoddessGangStatus)
             }
             is ResultState.ErrorInformation -> {
+                activityCommunicator.enableTouch()
                 showSnackBar(result.message)
             }
-            is ResultState.NoInternetConnection -> showSnackBar(getString(R.string.no_internet))
+            is ResultState.NoInternetConnection -> {
+                activityCommunicator.enableTouch()
+                showSnackBar(getString(R.string.no_internet))
+            }
             is ResultState.Error -> {
+                activityCommunicator.enableTouch()
                 showSnackBar(getString(result.errorMessage))
             }
             is ResultState.Timeout -> {
+                activityCommunicator.enableTouch()
                 showSnackBar(getString(result.errorMessage))
             }
         }
@@ -604,7 +625,8 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
     }
 
     private fun showUpdateApp() {
-        androidx.appcompat.app.AlertDialog.Builder(requireActivity()).setCancelable(false)
+        if (updateDialog?.isShowing == true) return
+        updateDialog = androidx.appcompat.app.AlertDialog.Builder(requireActivity()).setCancelable(false)
             .setMessage("Looke recommends that you update to the latest version.")
             .setPositiveButton("Perbaharui") { dialog, _ ->
                 dialog.dismiss()
@@ -616,7 +638,7 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + "com.eldelin.looke")))
                 }
             }
-            .create().show()
+            .create().also { it.show() }
     }
 
     private fun resultPoint(result: ResultState<PointProgress>) {
@@ -671,21 +693,22 @@ class HomeFragment : BaseFragment(), OnClickRecyclerview,
                 requireView().findViewById<ViewPager>(R.id.vpBannerMission).adapter =
                     viewPagerBannerMission
                 if (bannerGoddessList.isNotEmpty()) {
-                    // This scroller uses the same handler, timer, runnable and currentPage fields
-                    // as the top banner, so the fields hold whichever was set up last.
-                    handlerVPagerScroll = Handler(Looper.getMainLooper())
-                    updateVPagerRunnable = Runnable {
+                    // This scroller has its own handler, timer, runnable and page counter, apart
+                    // from the top banner's.
+                    missionHandler = Handler(Looper.getMainLooper())
+                    missionRunnable = Runnable {
+                        if (missionCurrentPage == bannerGoddessList.size) missionCurrentPage = 0
                         // view?. as for the top banner: a tick posted before the view went away
-                        // (an earlier handler's, which onStop does not clear) then does nothing.
+                        // then does nothing.
                         view?.findViewById<ViewPager>(R.id.vpBannerMission)
-                            ?.setCurrentItem(currentPage++, true)
+                            ?.setCurrentItem(missionCurrentPage++, true)
 
                     }
 
-                    timerVPagerTask = Timer().apply {
+                    missionTimer = Timer().apply {
                         schedule(object : TimerTask() {
                             override fun run() {
-                                handlerVPagerScroll?.post(updateVPagerRunnable)
+                                missionHandler?.post(missionRunnable)
                             }
                         }, 1000, 10000)
                     }

@@ -141,11 +141,11 @@ class HomeViewModel(
                 }
             } else {
                 if (response is ResultState.NoInternetConnection) {
-                    setResultProfile(ResultState.NoInternetConnection())
+                    setResultBanner(ResultState.NoInternetConnection())
                 } else if (response is ResultState.ErrorInformation) {
-                    setResultProfile(response)
+                    setResultBanner(response)
                 } else if (response is ResultState.Error) {
-                    setResultProfile(response)
+                    setResultBanner(response)
                 }
             }
         }
@@ -165,11 +165,11 @@ class HomeViewModel(
                 }
             } else {
                 if (response is ResultState.NoInternetConnection) {
-                    setResultProfile(ResultState.NoInternetConnection())
+                    setResultReferalBanner(ResultState.NoInternetConnection())
                 } else if (response is ResultState.ErrorInformation) {
-                    setResultProfile(response)
+                    setResultReferalBanner(response)
                 } else if (response is ResultState.Error) {
-                    setResultProfile(response)
+                    setResultReferalBanner(response)
                 }
             }
         }
@@ -523,8 +523,7 @@ class HomeViewModel(
     }
 
     /**
-     * Besides getProfilInfo, this also receives the non-HasData results of getBanner and
-     * getReferalBanner.
+     * Only getProfilInfo posts here.
      */
     private fun setResultProfile(result: ResultState<ProfileResponse>) {
         _responseProfile.postValue(result)

@@ -57,7 +57,7 @@ class InteresetViewModel(private val repository: ProfileRepository) : ViewModel(
                     if (apiResponse.responseData.code == 200) {
                         setResultUpdate(ResultState.HasData(apiResponse.responseData.message))
                     } else {
-                        setResultUpdate(ResultState.HasData(apiResponse.responseData.message))
+                        setResultUpdate(ResultState.ErrorInformation(apiResponse.responseData.message))
                     }
                 }
                 is ResultState.NoInternetConnection -> {

@@ -84,9 +84,10 @@ class MyInterestFragment : BaseFragment(), RecyclerViewInterestInterface {
 
         requireView().findViewById<AppCompatButton>(R.id.btn_save).setOnClickListener {
             if (checkForm()){
-                // dataId is a field that is not cleared between taps, so ids from earlier taps
-                // remain. The set below drops repeats in first-seen order, e.g. [3,5,3] becomes
+                // dataId is a field, so it is cleared first and holds only this tap's ids.
+                // The set below drops repeats in first-seen order, e.g. [3,5,3] becomes
                 // [3,5].
+                dataId.clear()
                 listSelectedItem.forEach{
                     dataId.addAll(it.value)
                 }
@@ -178,6 +179,8 @@ class MyInterestFragment : BaseFragment(), RecyclerViewInterestInterface {
     }
 
     private fun resultUpdate(resultState: ResultState<String>){
+        (requireView().findViewById<View>(R.id.btn_save)).visible()
+        (requireView().findViewById<View>(R.id.progress_circular)).gone()
         when(resultState){
             is ResultState.HasData -> {
                 findNavController().popBackStack()

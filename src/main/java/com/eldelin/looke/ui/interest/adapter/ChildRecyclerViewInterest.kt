@@ -35,6 +35,7 @@ class ChildRecyclerViewInterest(private val listChild: List<Interest>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindView(listChild[position])
         var isSelected = false
+        holder.unSelected()
         if (myInterest.size > 0) {
             for (i in myInterest) {
                 if (i.id == listChild[position].id) {

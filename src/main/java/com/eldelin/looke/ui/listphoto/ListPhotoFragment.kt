@@ -40,6 +40,11 @@ val file=File(args.pathImages)
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerAdapter = null
+    }
+
     private fun retrieveAll(dirs: File) {
         // lifecycleScope runs on the main thread, so the view lookups below are allowed here.
         lifecycleScope.launch {

@@ -84,7 +84,6 @@ class LoginFragment : BaseFragment() {
         reservedRunnable = null
         handler = null
         this.requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutObserver)
-        globalLayoutObserver = null
         this.requireView().findViewById<AppCompatEditText>(R.id.ed_email).removeTextChangedListener(emailTextChangeListener)
         emailTextChangeListener = null
         this.requireView().findViewById<AppCompatEditText>(R.id.ed_password).removeTextChangedListener(pwdTextChangeListener)
@@ -290,11 +289,17 @@ class LoginFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Watchers are built and attached on every resume because onStop detaches them.
-        emailTextChangeListener = initializeEdEmailTextWatcher()
-        this.requireView().findViewById<AppCompatEditText>(R.id.ed_email).addTextChangedListener(emailTextChangeListener)
+        this.requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutObserver)
+        this.requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver.addOnGlobalLayoutListener(globalLayoutObserver)
+        // Watchers are built and attached on resume when onStop has detached them.
+        if (emailTextChangeListener == null) {
+            emailTextChangeListener = initializeEdEmailTextWatcher()
+            this.requireView().findViewById<AppCompatEditText>(R.id.ed_email).addTextChangedListener(emailTextChangeListener)
+        }
 
-        pwdTextChangeListener = initializeEdPwdTextWatcher()
-        this.requireView().findViewById<AppCompatEditText>(R.id.ed_password).addTextChangedListener(pwdTextChangeListener)
+        if (pwdTextChangeListener == null) {
+            pwdTextChangeListener = initializeEdPwdTextWatcher()
+            this.requireView().findViewById<AppCompatEditText>(R.id.ed_password).addTextChangedListener(pwdTextChangeListener)
+        }
     }
 }

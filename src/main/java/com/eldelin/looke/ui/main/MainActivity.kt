@@ -123,6 +123,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 		}
 
 		if (REQ_PROFILE){
+			REQ_PROFILE = false
 			changeToolbarColorToBlack()
 			updateToolbar(
 					haveLogo = false,
@@ -222,7 +223,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 			)
 			channelMessage.description = "general"
 			channelMessage.enableLights(true)
-			channelMessage.lightColor = R.color.colorAccent
+			channelMessage.lightColor = ContextCompat.getColor(this, R.color.colorAccent)
 			channelMessage.enableVibration(true)
 			channelMessage.importance = NotificationManager.IMPORTANCE_DEFAULT
 			// The pattern alternates off and on durations in milliseconds: wait 1000 ms, then
@@ -344,13 +345,12 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 					SignUpMissionActivity.start(this, isClearBackStack = false, 1)
 					return true
 				}else{
-					navController.navigateUp(
+					return navController.navigateUp(
 							AppBarConfiguration.Builder(navController.graph)
 									.setOpenableLayout(null)
 									.setFallbackOnNavigateUpListener { false }
 									.build()
 					) || super.onSupportNavigateUp()
-					return false
 				}
 
 			}

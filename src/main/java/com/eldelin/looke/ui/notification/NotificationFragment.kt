@@ -56,6 +56,7 @@ class NotificationFragment : Fragment() {
         setHasOptionsMenu(true)
         setView()
         onClickAction()
+        setButtonActive()
 
         token =
             SharedPreferences(requireContext()).loadString("token")
@@ -132,18 +133,20 @@ class NotificationFragment : Fragment() {
                     adapterNotifProduct.notifyDataSetChanged()
                     adapterNotifAccount.notifyDataSetChanged()
 
-                    // The empty-state check uses the account list because the account list view is
-                    // the one made visible below.
-                    if (listAccount.size < 1) {
+                    // The empty-state check uses the selected tab's list because that tab's list
+                    // view is the one made visible below.
+                    if ((if (accountChecked) listAccount else listProduct).size < 1) {
                         card_notif.gone()
                         text_no_item.visible()
                     } else {
                         card_notif.visible()
                         text_no_item.gone()
                     }
-                    recyclerview_notif_account.visible()
+                    if (accountChecked) recyclerview_notif_account.visible() else recyclerview_notif_product.visible()
                 } else {
                     listAccount.clear()
+                    adapterNotifProduct.notifyDataSetChanged()
+                    adapterNotifAccount.notifyDataSetChanged()
                     text_no_item.visible()
                 }
             }

@@ -43,9 +43,9 @@ class RecyclerViewNotif(
         val notification = lisItem[position]
         holder.bindView(notification)
         holder.itemView.setOnClickListener {
-            // The row is coloured as the opposite of its bound isOpen value. The Notification
+            // The row is coloured as opened. The Notification
             // itself is not changed here, so the listener receives it with its original isOpen.
-            holder.setBackground(!notification.isOpen)
+            holder.setBackground(true)
             listener.invoke(notification)
         }
     }

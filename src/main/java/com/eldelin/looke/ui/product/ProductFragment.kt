@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -47,6 +48,7 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
     private var search = ""
     private var kboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var bottomSheetFilter: BottomSheetFilter? = null
+    private var liveStateProduct: LiveData<ResultState<String>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_product, container, false)
@@ -76,9 +78,9 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
     override fun onStop() {
         bottomSheetFilter?.apply {
             try {
-                if (childFragmentManager.fragments.contains(this)) {
-                    this.dismiss()
-                    childFragmentManager.beginTransaction().remove(this)
+                if (this@ProductFragment.childFragmentManager.fragments.contains(this)) {
+                    this.dismissAllowingStateLoss()
+                    this@ProductFragment.childFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
                 }
             } catch (t: Throwable) {
                 Log.e("error","childfragment not attached")
@@ -90,8 +92,17 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
         view?.removeCallbacks(vCallbacks)
         vCallbacks = null
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(kboardListener)
-        kboardListener = null
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        kboardListener?.let { l -> view?.viewTreeObserver?.apply { removeOnGlobalLayoutListener(l); addOnGlobalLayoutListener(l) } }
+    }
+
+    override fun onDestroyView() {
+        kboardListener = null
+        super.onDestroyView()
     }
 
     private fun observerData(){
@@ -117,6 +128,7 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.btn_filter).setOnClickListener {
+            if (bottomSheetFilter == null) bottomSheetFilter = BottomSheetFilter().apply { listFilter = getFilter() }
             bottomSheetFilter?.apply {
                 filterChecked = this@ProductFragment.filter
                 onFilterClick = this@ProductFragment
@@ -282,13 +294,16 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
 
         // The sort slug comes from the current filter map, alongside the category slug and the
         // search text.
+        productViewModel.responseProduct?.removeObservers(viewLifecycleOwner)
+        liveStateProduct?.removeObservers(viewLifecycleOwner)
         productViewModel.getProductByCategory(filter["slug"].toString(),slugCategory,search)
         // responseProduct is read after the request is made, so the observer attaches to whatever
         // it holds at that point. The safe call skips observing while it is null.
         productViewModel.responseProduct?.observe(viewLifecycleOwner) {
             responseProduct(it)
         }
-        productViewModel.getStateProduct().observe(viewLifecycleOwner) {
+        liveStateProduct = productViewModel.getStateProduct()
+        liveStateProduct?.observe(viewLifecycleOwner) {
             stateProduct(it)
         }
     }
@@ -299,11 +314,11 @@ class ProductFragment : BaseFragment(), OnRecyclerviewClick, OnFilterClick {
 
     override fun onCategoryClick(slug: String) {
         search = ""
+        slugCategory = slug
         requireView().findViewById<View>(R.id.no_product).gone()
-        // The search is reset before the category changes, so the new category loads without the
+        // The category changes before the search is reset, so the new category loads without the
         // old query.
         requireView().findViewById<CustomSearchView>(R.id.search_view).setQuery("",false)
-        slugCategory = slug
         getProductByCategory()
     }
 

@@ -10,7 +10,7 @@ class CityStateFlow(private val flow: Flow<Int>, private val fragment: EditProfi
         // it affects later positions.
         flow.map {
             when {
-                (it != -1 && fragment.spinnerCityPreviousPos != -1 && it != fragment.spinnerCityPreviousPos) -> EditProfileFragment.FieldState.STATE_UNCHANGED
+                (it != -1 && fragment.spinnerCityPreviousPos != -1 && it == fragment.spinnerCityPreviousPos) -> EditProfileFragment.FieldState.STATE_UNCHANGED
                 else -> EditProfileFragment.FieldState.STATE_CHANGED
             }
         }.collect(collector)

@@ -239,7 +239,7 @@ class EditProfileFragment : BaseFragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != REQUEST_CAMERA_STORAGE) showSnackBar("Need Permission Access")
+        if (requestCode == REQUEST_CAMERA_STORAGE && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) showSnackBar("Need Permission Access")
     }
 
     override fun onStop() {
@@ -461,6 +461,7 @@ class EditProfileFragment : BaseFragment() {
         // cityId holds the last selected city, or the first city of the last loaded list.
         params["city_id"] = cityId
 
+        skinConcernId.clear()
         profileResponse.skinConcern?.let { skinResponse ->
             skinResponse.forEach {
                 skinConcernId.add(it.id)
@@ -639,6 +640,7 @@ class EditProfileFragment : BaseFragment() {
                     cityId = listCity[0].id
                 }
                 adapterCity.notifyDataSetChanged()
+                if (listCity.size > 0) view?.findViewById<AppCompatSpinner>(R.id.sp_city)?.setSelection(0)
 
                 if (citySelected != "") {
                     val spinnerPosition = adapterCity.getPosition(citySelected)
@@ -671,6 +673,10 @@ class EditProfileFragment : BaseFragment() {
                     provinceSelected = String.format("%s", province?.name)
                     citySelected = String.format("%s", name)
                 }
+                viewModel.getProvince()
+            }
+            else -> {
+                showSnackBar("Gagal mengambil data address")
                 viewModel.getProvince()
             }
         }
@@ -737,6 +743,15 @@ class EditProfileFragment : BaseFragment() {
             is ResultState.ErrorInformation -> {
                 showSnackBar(result.message)
             }
+            is ResultState.NoInternetConnection -> {
+                showSnackBar(getString(R.string.no_internet))
+            }
+            is ResultState.Error -> {
+                showSnackBar(getString(result.errorMessage))
+            }
+            is ResultState.Timeout -> {
+                showSnackBar(getString(result.errorMessage))
+            }
         }
     }
 
@@ -769,6 +784,7 @@ class EditProfileFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (datePickerDialog == null) createDatePicker()
         // Registration is paired with the unregister in onStop, so events only arrive while the
         // fragment is started.
         EventBus.getDefault().register(this)

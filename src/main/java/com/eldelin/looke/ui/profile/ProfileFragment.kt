@@ -222,9 +222,13 @@ class ProfileFragment : BaseFragment() {
         if (result is ResultState.HasData) {
             text_edit.visible()
             image_edit.visible()
+            val wasLoaded = profileResponse != null
             profileResponse = result.responseData
             // Keeps the latest profile as JSON under "user", replacing any earlier value.
             SharedPreferences(requireContext()).save("user", gson.toJson(profileResponse))
+            if (!wasLoaded && !isEmailValid) {
+                showDialogEmail()
+            }
 
             text_name.text = getString(R.string.halo_name, result.responseData.fullName)
             if (!result.responseData.photo.isNullOrEmpty()) {

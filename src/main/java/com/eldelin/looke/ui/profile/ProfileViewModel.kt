@@ -114,8 +114,8 @@ class ProfileViewModel(
     }
 
     /**
-     * Runs three requests in order: photo upload, then updateAddress, then updateProfile. Only
-     * failures of the upload step or the final profile step reach responseProfile.
+     * Runs three requests in order: photo upload, then updateAddress, then updateProfile. A
+     * failure at any step reaches responseProfile.
      */
     fun uploadImagePhoto(token: String, image: String?, data: ProfileRequest, addressRequest: HashMap<String, Any>){
         // Create Photo
@@ -155,7 +155,7 @@ class ProfileViewModel(
     }
 
     /**
-     * Posts only on a 200 HasData response. Any other outcome leaves responseProvince unchanged.
+     * Posts the provinces on a 200 HasData response, and any other outcome as its failure.
      * getCity and getAddress follow the same rule.
      */
     fun getProvince(){
@@ -165,7 +165,18 @@ class ProfileViewModel(
                     if (response.responseData.code == 200) {
                         val data = response.responseData.data
                         _responseProvince.postValue(ResultState.HasData(data))
+                    } else {
+                        _responseProvince.postValue(ResultState.ErrorInformation(response.responseData.message))
                     }
+                }
+                is ResultState.NoInternetConnection -> {
+                    _responseProvince.postValue(ResultState.NoInternetConnection())
+                }
+                is ResultState.ErrorInformation -> {
+                    _responseProvince.postValue(response)
+                }
+                is ResultState.Error -> {
+                    _responseProvince.postValue(response)
                 }
             }
         }
@@ -178,7 +189,18 @@ class ProfileViewModel(
                     if (response.responseData.code == 200) {
                         val data = response.responseData.data
                         _responseCity.postValue(ResultState.HasData(data))
+                    } else {
+                        _responseCity.postValue(ResultState.ErrorInformation(response.responseData.message))
                     }
+                }
+                is ResultState.NoInternetConnection -> {
+                    _responseCity.postValue(ResultState.NoInternetConnection())
+                }
+                is ResultState.ErrorInformation -> {
+                    _responseCity.postValue(response)
+                }
+                is ResultState.Error -> {
+                    _responseCity.postValue(response)
                 }
             }
         }
@@ -191,15 +213,25 @@ class ProfileViewModel(
                     if (response.responseData.code == 200) {
                         val data = response.responseData.data
                         _responseAddress.postValue(ResultState.HasData(data))
+                    } else {
+                        _responseAddress.postValue(ResultState.ErrorInformation(response.responseData.message))
                     }
+                }
+                is ResultState.NoInternetConnection -> {
+                    _responseAddress.postValue(ResultState.NoInternetConnection())
+                }
+                is ResultState.ErrorInformation -> {
+                    _responseAddress.postValue(response)
+                }
+                is ResultState.Error -> {
+                    _responseAddress.postValue(response)
                 }
             }
         }
     }
 
     /**
-     * Success here is 201, not 200. Any other code or result posts nothing, so responseProfile
-     * gets no update for this step.
+     * Success here is 201, not 200. Any other code or result is posted to responseProfile.
      */
     fun updateAddress(token: String, data: HashMap<String, Any>, profileData: ProfileRequest){
         viewModelScope.launch (Dispatchers.IO) {
@@ -209,7 +241,18 @@ class ProfileViewModel(
                         // Starts a separate coroutine, so the profile result arrives on
                         // responseProfile independently of this one.
                         updateProfile(token, profileData)
+                    } else {
+                        setResultProfile(ResultState.ErrorInformation(response.responseData.message))
                     }
+                }
+                is ResultState.NoInternetConnection -> {
+                    setResultProfile(ResultState.NoInternetConnection())
+                }
+                is ResultState.ErrorInformation -> {
+                    setResultProfile(response)
+                }
+                is ResultState.Error -> {
+                    setResultProfile(response)
                 }
             }
         }

@@ -10,7 +10,7 @@ class ProvinceStateFlow(private val flow: Flow<Int>, private val fragment: EditP
         // update to it affects later positions.
         flow.map {
             when {
-                (it != -1 && fragment.spinnerProvincePreviousPos != -1 && it != fragment.spinnerProvincePreviousPos) -> EditProfileFragment.FieldState.STATE_UNCHANGED
+                (it != -1 && fragment.spinnerProvincePreviousPos != -1 && it == fragment.spinnerProvincePreviousPos) -> EditProfileFragment.FieldState.STATE_UNCHANGED
                 else -> EditProfileFragment.FieldState.STATE_CHANGED
             }
         }.collect(collector)

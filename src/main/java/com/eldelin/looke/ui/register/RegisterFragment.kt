@@ -189,7 +189,7 @@ class RegisterFragment : BaseFragment() {
            // The password match is read from the fields here, not from formValues[2] or [3],
            // because each of those flows only re-emits when its own field changes and can hold a
            // stale result after the other field is edited.
-           return@combine formValues[0]  && formValues[1]   && password == confirmPassword && formValues[4]
+           return@combine formValues[0]  && formValues[1]   && password.length > 5 && password == confirmPassword && formValues[4]
         }.onEach { formValues ->
             this.isFromComplete = formValues
             toggleBtnSignup()
@@ -276,7 +276,7 @@ class RegisterFragment : BaseFragment() {
                // The 'Z' is a literal character in the pattern; the time is formatted in the
                // default time zone.
                registerRequest.birthDate =
-                   SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).format(
+                   SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(
                        calendar.time
                    )
            }

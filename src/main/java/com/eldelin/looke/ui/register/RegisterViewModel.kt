@@ -105,6 +105,20 @@ class RegisterViewModel(private val authRepository: AuthRepository) : ViewModel(
                             )
                         )
                     }
+                } else {
+                    when (respDupliacte) {
+                        is ResultState.NoInternetConnection -> setResult(
+                            ResultState.NoInternetConnection()
+                        )
+                        is ResultState.ErrorInformation -> setResult(respDupliacte)
+
+                        is ResultState.Error -> setResult(respDupliacte)
+                        else -> setResult(
+                            ResultState.Error(
+                                R.string.unknown_error
+                            )
+                        )
+                    }
                 }
             } catch (t: Throwable) {
                 // Order matters here. ConnectException is a SocketException and both are

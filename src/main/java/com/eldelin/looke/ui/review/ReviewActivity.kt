@@ -77,9 +77,10 @@ class ReviewActivity : BaseActivity() {
     }
 
     private fun setHeaderContent() {
-        // Loads the second photo URL. A null variant or list becomes the text "null".
+        // Loads the second photo URL. A null variant, a null list or a missing second photo
+        // becomes the text "null".
         findViewById<AppCompatImageView>(R.id.image_product).load(
-            variant?.photoUrls?.get(1).toString()
+            variant?.photoUrls?.getOrNull(1).toString()
         )
         findViewById<AppCompatTextView>(R.id.text_product_name).text = variant?.product?.name
         findViewById<AppCompatTextView>(R.id.text_product_name_detail).text = variant?.name

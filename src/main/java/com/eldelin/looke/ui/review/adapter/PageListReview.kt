@@ -65,7 +65,9 @@ class PageListReview :
             override fun areContentsTheSame(
                 oldItem: ReviewsResponse,
                 newItem: ReviewsResponse
-            ): Boolean = oldItem.id == newItem.id
+            ): Boolean = oldItem.id == newItem.id && oldItem.name == newItem.name &&
+                    oldItem.skinType == newItem.skinType && oldItem.content == newItem.content &&
+                    oldItem.updated_at == newItem.updated_at && oldItem.star == newItem.star
 
 
         }

@@ -52,12 +52,16 @@ class RecyclerViewMyReview(
             ratingBar.rating = rating.star.toFloat()
             date.text = rating.updated_at.calculateTime()
 
+            textProductType.text = ""
+            textProductName.text = ""
+            imagePhoto.setImageDrawable(null)
+
             // bindView data Variant
             rating.variant?.let { variant ->
                 textProductType.text = variant.name
 
                 // The path from the second entry of photoUrls is appended to the fixed shop host.
-                imagePhoto.load("https://www.shop.example/" + variant.photoUrls[1])
+                variant.photoUrls.getOrNull(1)?.let { imagePhoto.load("https://www.shop.example/" + it) }
 
                 // bind data Product
                 variant.product?.let { product ->

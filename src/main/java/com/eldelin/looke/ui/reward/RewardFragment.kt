@@ -221,8 +221,10 @@ class RewardFragment : BaseFragment(), OnRecyclerviewRewardClick,MissionAdapter.
     private fun responseReferalBanner(result: ResultState<ReferalBanner>) {
         if (result is ResultState.HasData) {
             // Only the first banner entry is used, for both the image and the title.
-            background_banner_referal.loadUrlWithCenterCrop(result.responseData.banner[0].image)
-            text_title_referal.text = result.responseData.banner[0].title
+            if (result.responseData.banner.isNotEmpty()) {
+                background_banner_referal.loadUrlWithCenterCrop(result.responseData.banner[0].image)
+                text_title_referal.text = result.responseData.banner[0].title
+            }
 
         } else if (result is ResultState.ErrorInformation) {
             showSnackBar(result.message)

@@ -75,21 +75,26 @@ class RewardViewModel(
 
     private var mRewardList: ArrayList<Reward> = ArrayList()
     private var mRewardNames: ArrayList<String> = ArrayList()
+    private val mRewardLock = Any()
 
     /**
      * Starts a three-step chain: this list, then getRewardUsers, then getRewardGroup. Only the
      * last step posts the merged list, so responseReward stays silent until the whole chain ends
-     * or one step fails. The shared lists are cleared here, so a second call while a chain is
-     * running mixes both runs' entries.
+     * or one step fails. The shared lists are replaced here, and steps of an earlier chain stop
+     * once they see that their list is no longer the current one.
      */
     fun getReward(token: String?) {
-        mRewardList.clear()
-        mRewardNames.clear()
+        val rewardList = ArrayList<Reward>()
+        synchronized(mRewardLock) {
+            mRewardList = rewardList
+            mRewardNames = ArrayList()
+        }
         viewModelScope.launch(Dispatchers.IO) {
             // A null token turns into the string "null" here rather than failing, and every
             // request built from token.toString() does the same.
             when (val result = repository.getReward(token.toString())) {
-                is ResultState.HasData -> {
+                is ResultState.HasData -> synchronized(mRewardLock) {
+                    if (rewardList !== mRewardList) return@launch
                     val response = (result.responseData as BaseResponse<List<RewardResponse>>)
                     if (response.code == 200) {
                         for (rewards in response.data) {
@@ -119,11 +124,13 @@ class RewardViewModel(
     }
 
     fun getRewardUsers(token: String?) {
+        val rewardList = mRewardList
         viewModelScope.launch(Dispatchers.IO) {
             // The cast below is unchecked because of generic erasure. A payload of another type
             // fails only when its fields are read.
             when (val result = repository.getRewardUsers(token.toString())) {
-                is ResultState.HasData -> {
+                is ResultState.HasData -> synchronized(mRewardLock) {
+                    if (rewardList !== mRewardList) return@launch
                     val response = (result.responseData as BaseResponse<RespRewardUsers>)
                     if (response.code == 200) {
                         val responseRewardUsers = response.data.rewards
@@ -146,16 +153,18 @@ class RewardViewModel(
                     } else setResultReward(ResultState.ErrorInformation(response.message))
                 }
                 is ResultState.NoInternetConnection -> setResultReward(ResultState.NoInternetConnection())
-                is ResultState.ErrorInformation -> getRewardGroup(token)
+                is ResultState.ErrorInformation -> synchronized(mRewardLock) { if (rewardList === mRewardList) getRewardGroup(token) }
                 is ResultState.Error -> setResultReward(result)
             }
         }
     }
 
     fun getRewardGroup(token: String?) {
+        val rewardList = mRewardList
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getRewardGroup(token.toString())) {
-                is ResultState.HasData -> {
+                is ResultState.HasData -> synchronized(mRewardLock) {
+                    if (rewardList !== mRewardList) return@launch
                     val response = (result.responseData as BaseResponse<List<RespRewardGroup>>)
                     if (response.code == 200) {
                         // A 200 carrying exactly this message is treated as "no group rewards",
@@ -182,7 +191,7 @@ class RewardViewModel(
                     } else setResultReward(ResultState.ErrorInformation(response.message))
                 }
                 is ResultState.NoInternetConnection -> setResultReward(ResultState.NoInternetConnection())
-                is ResultState.ErrorInformation -> setResultReward(ResultState.HasData(mRewardList))
+                is ResultState.ErrorInformation -> setResultReward(ResultState.HasData(rewardList))
                 is ResultState.Error -> setResultReward(result)
             }
         }
@@ -292,8 +301,8 @@ class RewardViewModel(
 
     /**
      * Saves the reward address, then redeems reward id with it. Only a 201 from the address call
-     * moves on; any other outcome, including an error code or no connection, posts nothing, so
-     * responseRedeem never changes.
+     * moves on; any other outcome, including an error code or no connection, is posted to
+     * responseRedeem.
      */
     fun updateRewardAddress(
         token: String?,
@@ -314,8 +323,11 @@ class RewardViewModel(
                         // reward_id goes out as a string and city_id as an Int; the address is
                         // copied from the saved data.
                         redeemReward(token, request)
-                    }
+                    } else setResultRedeem(ResultState.ErrorInformation(response.message))
                 }
+                is ResultState.NoInternetConnection -> setResultRedeem(ResultState.NoInternetConnection())
+                is ResultState.ErrorInformation -> setResultRedeem(result)
+                is ResultState.Error -> setResultRedeem(result)
             }
         }
     }

@@ -48,12 +48,10 @@ class PageListReward :
         ) {
             textDate.text =
                 rewardHistory.createdAt.toFormateDate()
-            // If reward or its name is null, both title views keep whatever a recycled row last
-            // showed.
-            rewardHistory.reward?.name?.let {
-                textTitle.text = it
-                textTitleImage.text = it
-            }
+            // If reward or its name is null, both title views are cleared.
+            val rewardName = rewardHistory.reward?.name
+            textTitle.text = rewardName
+            textTitleImage.text = rewardName
             // The status label uses a fixed word, independent of rewardHistory.status.
             textStatus.text = itemView.context.getString(R.string.status, "Reedem")
             // A null image becomes the literal text "null" through Kotlin's nullable toString, so

@@ -107,10 +107,10 @@ class DetailRewardFragment : BaseFragment() {
                     view?.findViewById<AppCompatButton>(R.id.btn_redeem)?.setOnClickListener {
                         if (isPhoneVerified) {
                             rewardResponse?.let {
-                                // Requires strictly more points than the cost: with 100 points, a
-                                // 100-point reward shows the shortage message. parseInt throws
+                                // Requires at least as many points as the cost: with 100 points, a
+                                // 100-point reward can be redeemed. parseInt throws
                                 // NumberFormatException if pointCost is not a plain integer.
-                                if (myPoint > Integer.parseInt(it.pointCost)) {
+                                if (myPoint >= Integer.parseInt(it.pointCost)) {
                                     val action =
                                         DetailRewardFragmentDirections.actionDetailRewardFragmentToAlamatPengirimFragment(
                                             idReward,

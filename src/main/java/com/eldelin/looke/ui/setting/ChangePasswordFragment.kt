@@ -117,7 +117,7 @@ class ChangePasswordFragment : BaseFragment() {
                     else dataPassword["confirm_password"] = requireView().findViewById<AppCompatEditText>(R.id.ed_confir_new_password).text.toString()
                 },
 
-            ) { passwordValid, newPasswordValid, confirmValid -> passwordValid && newPasswordValid && confirmValid }
+            ) { passwordValid, newPasswordValid, confirmValid -> passwordValid && newPasswordValid && confirmValid && requireView().findViewById<AppCompatEditText>(R.id.ed_confir_new_password).text.toString() == requireView().findViewById<AppCompatEditText>(R.id.ed_new_password).text.toString() }
         buttonEnabledFlow
             .onEach { enabled -> requireView().findViewById<AppCompatButton>(R.id.btn_save).isEnabled = enabled }
             .launchIn(this)
@@ -247,9 +247,24 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (globalLayoutObserver == null && view != null) {
+            globalLayoutObserver = OnGlobalLayoutListener {
+                if (handler == null) handler = Handler(Looper.getMainLooper())
+                if (reservedRunnable == null) {
+                    reservedRunnable = handlerRunnable()
+                    handler?.postDelayed(reservedRunnable!!, 200)
+                }
+            }
+            requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver
+                .addOnGlobalLayoutListener(globalLayoutObserver)
+        }
+    }
+
     override fun onStop() {
         // Removing the pending runnable and the layout listener ensures no scroll runs after the
-        // fragment stops. setActionViewButton registers them again when the view is created.
+        // fragment stops. onStart registers the listener again when the fragment restarts.
         if (handler != null) handler?.removeCallbacks(reservedRunnable)
         reservedRunnable = null
         handler = null

@@ -106,7 +106,7 @@ public class TryOnTest extends AppTest {
     TestSupport.tap(p, R.id.icon_share);
     Intent send = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
-    assertEquals(saved[0].getAbsolutePath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
+    assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), send.getParcelableExtra(Intent.EXTRA_STREAM));
     TestSupport.until(() -> p.findViewById(R.id.actionTryOn) != null);
     TestSupport.tap(p, R.id.actionTryOn);
     assertEquals(TryOnActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());

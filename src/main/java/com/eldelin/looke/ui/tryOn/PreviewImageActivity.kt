@@ -40,6 +40,7 @@ class PreviewImageActivity : BaseActivity() {
     private lateinit var bottomSheetProduct : BottomSheetFavorite
     private lateinit var file: File
     private var isSaved: Boolean = false
+    private var savedImageUri: Uri? = null
     private lateinit var listProduct : ArrayList<Variant>
     private var recordTryOnPoint : Int = 0
     private var token : String = ""
@@ -164,18 +165,19 @@ class PreviewImageActivity : BaseActivity() {
     }
 
     private fun shared() {
-        // addImageToGallery always sets isSaved, so the call below saves once and then shares.
+        // addImageToGallery sets isSaved, so the call below saves once and then shares if saving worked.
         if (isSaved) {
             val share = Intent(Intent.ACTION_SEND)
 
             share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.absolutePath))
+            share.putExtra(Intent.EXTRA_STREAM, savedImageUri)
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/jpg"
             startActivity(Intent.createChooser(share, "Share image via"))
 
         } else {
             this.saveToDirectory()
-            this.shared()
+            if (isSaved) this.shared()
         }
     }
 
@@ -201,7 +203,7 @@ class PreviewImageActivity : BaseActivity() {
         // Removes a file of the same name so the new image replaces it.
         if (file.exists()) file.delete()
 
-        // Write errors are only printed; the gallery entry and isSaved still follow.
+        // Write errors are printed and stop the save; no gallery entry is added.
         try {
             val out = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
@@ -209,6 +211,7 @@ class PreviewImageActivity : BaseActivity() {
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         val path = file.path
@@ -226,7 +229,7 @@ class PreviewImageActivity : BaseActivity() {
         values.put(MediaStore.Images.ImageColumns.DATA, filePath)
 
         // Add the item to the gallery.
-        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        savedImageUri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
         isSaved = true
 

@@ -288,20 +288,22 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
             // The slug is checked for "mascara" here, while effectClick detects mascara by product
             // name. The seekbar shows the stored strength; for example, "0.45" gives 45.
             category.contains("mascara") -> {
-                productSelected[MASKARA] = product
+                if (product.name.equals("Hades", true)) {
+                    productSelected[MASKARA] = product
+                }
                 type = MASKARA
-                seekBar.progress = parameters["lashes_alpha"]?.let { it.toDouble() * 100 }?.toInt() ?: 0
+                seekBar.progress = parameters["lashes_alpha"]?.let { Math.round(it.toDouble() * 100).toInt() } ?: 0
             }
             category.contains("lip") -> {
                 type = LIP
                 if (colorLips.size > 0) {
-                    seekBar.progress = (colorLips[colorLips.lastIndex] * 100).toInt()
+                    seekBar.progress = Math.round(colorLips[colorLips.lastIndex] * 100)
                 }
             }
             else -> {
                 type = SKIN
                 if (colorMakeUp.size > 0) {
-                    seekBar.progress = (colorMakeUp[colorMakeUp.lastIndex] * 100).toInt()
+                    seekBar.progress = Math.round(colorMakeUp[colorMakeUp.lastIndex] * 100)
                 }
             }
         }
@@ -649,10 +651,10 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
          * apply effect to using
          */
         if (todo == "remove") {
-            // Remove takes out the first entry equal to the product. Add allows the same product
-            // to be listed twice.
-            listProduct.remove(product)
-        } else {
+            // Remove takes out every entry equal to the product. Add lists each product only
+            // once.
+            listProduct.removeAll { it == product }
+        } else if (!listProduct.contains(product)) {
             listProduct.add(product)
         }
         when {
@@ -667,6 +669,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
                 if (todo == "remove") {
                     productSelected.remove(MASKARA)
                 } else {
+                    productSelected[MASKARA]?.let { if (it != product) listProduct.remove(it) }
                     productSelected[MASKARA] = product
                 }
                 type = MASKARA
@@ -689,6 +692,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
 
                     productSelected.remove(LIP)
                 } else {
+                    productSelected[LIP]?.let { if (it != product) listProduct.remove(it) }
                     productSelected[LIP] = product
                     colorLips.clear()
                     val list = Color.parseColor(product.colorHex).let {
@@ -720,6 +724,7 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
 
                     productSelected.remove(SKIN)
                 } else {
+                    productSelected[SKIN]?.let { if (it != product) listProduct.remove(it) }
                     productSelected[SKIN] = product
                     colorMakeUp.clear()
                     val list = Color.parseColor(product.colorHex).let {

@@ -55,11 +55,12 @@ class RecyclerViewEffect(
             val imagepath = effectCustome.path + effectCustome.effectInfo.previewImage()
             textProduct.text = effectCustome.effectInfo.name
             val f = File(imagepath)
-            // When the file is absent, the image view is left as it was and keeps whatever it
-            // showed before.
+            // When the file is absent, the image view is cleared so it shows no previous image.
             if (f.exists()) {
                 val bitmap = BitmapFactory.decodeFile(f.path)
                 image.setImageBitmap(bitmap)
+            } else {
+                image.setImageDrawable(null)
             }
         }
     }

@@ -48,9 +48,10 @@ class RecyclerViewProductSelected(
         private val textPrice: TextView = view.findViewById(R.id.text_product_price)
 
         fun bindView(variant: Variant) {
-            // This uses the second photo URL, so photoUrls needs at least two entries. With fewer,
-            // an IndexOutOfBoundsException is thrown during binding.
-            imageProduct.load(variant.photoUrls[1])
+            // This uses the second photo URL. It uses the first when there is only one, and clears
+            // the image when there is none.
+            val photoUrl = variant.photoUrls.getOrNull(1) ?: variant.photoUrls.firstOrNull()
+            if (photoUrl != null) imageProduct.load(photoUrl) else imageProduct.setImageDrawable(null)
             // product can be null. The text is then set to null, and the TextView shows nothing.
             textProductName.text = variant.product?.name
             textProductNameDetail.text = variant.name

@@ -34,6 +34,7 @@ class JoinMissionActivity : BaseActivity() {
     private const val EXTRA_ID = "extra_id"
     private const val EXTRA_IS_CLEAR_BACK_STACK = "extra_is_clear_back_stack"
     private const val EXTRA_IS_FROM_DEEPLINK = "extra_is_from_deeplink"
+    private const val STATE_JOIN_RESULT_SHOWN = "state_join_result_shown"
 
     /**
      * With isClearBackStack the activity becomes the only one in a new task, so the back handling
@@ -68,9 +69,11 @@ class JoinMissionActivity : BaseActivity() {
    * it back from that form.
    */
   private var mRegistrationDate = ""
+  private var isJoinResultShown = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    isJoinResultShown = savedInstanceState?.getBoolean(STATE_JOIN_RESULT_SHOWN, false) ?: false
     binding = ActivityJoinMissionBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
@@ -80,6 +83,11 @@ class JoinMissionActivity : BaseActivity() {
     loadBundleExtra()
     initObserveViewModel()
     initAction()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean(STATE_JOIN_RESULT_SHOWN, isJoinResultShown)
   }
 
   private fun loadBundleExtra() {
@@ -197,14 +205,15 @@ class JoinMissionActivity : BaseActivity() {
     when (result) {
       is ResultState.HasData -> {
         hideLoading(isLoadingContent)
-        showSnackBar(result.responseData)
+        if (!isJoinResultShown) showSnackBar(result.responseData)
         binding.btnJoin.apply {
           text = "waiting approval"
           isEnabled = false
         }
         // This screen is not finished, so back from the mission list returns here with the button
         // disabled.
-        MissionActivity.start(this, false)
+        if (!isJoinResultShown) MissionActivity.start(this, false)
+        isJoinResultShown = true
       }
       is ResultState.ErrorInformation -> {
         hideLoading(isLoadingContent)

@@ -48,6 +48,7 @@ class NotifActivity : BaseActivity() {
         showShimmer()
         setView()
         onClickAction()
+        setButtonActive()
         token = SharedPreferences(this).loadString("token").toString()
         user = gson.fromJson(SharedPreferences(this).loadString("user"), ProfileResponse::class.java)
 
@@ -137,9 +138,10 @@ class NotifActivity : BaseActivity() {
                 binding.shimmerNotif.showMessage(result.message)
             }
             is ResultState.HasData -> {
-                // The account list is emptied before each result is sorted, so it holds only the
+                // Both lists are emptied before each result is sorted, so they hold only the
                 // latest data.
                 listAccount.clear()
+                listProduct.clear()
                 if (result.responseData.isNotEmpty()) {
                     result.responseData.forEach {
                         // Notifications whose specifiedFor matches one of these keys go to the
@@ -165,18 +167,21 @@ class NotifActivity : BaseActivity() {
                     // everything.
                     adapterNotifProduct.notifyDataSetChanged()
                     adapterNotifAccount.notifyDataSetChanged()
-                    // The card and the "no item" text are set from the account list size,
-                    // whichever tab is showing.
-                    if (listAccount.size < 1) {
+                    // The card and the "no item" text are set from the size of the list of the
+                    // tab that is showing.
+                    if ((if (productChecked) listProduct else listAccount).size < 1) {
                         findViewById<CardView>(R.id.cardNotif).gone()
                         findViewById<AppCompatTextView>(R.id.textNoItem).visible()
                     } else {
                         findViewById<CardView>(R.id.cardNotif).visible()
                         findViewById<AppCompatTextView>(R.id.textNoItem).gone()
                     }
-                    binding.recyclerviewNotifAccount.visible()
+                    if (productChecked) binding.recyclerviewNotifProduct.visible()
+                    else binding.recyclerviewNotifAccount.visible()
                 } else {
                     listAccount.clear()
+                    adapterNotifProduct.notifyDataSetChanged()
+                    adapterNotifAccount.notifyDataSetChanged()
                     binding.textNoItem.visible()
                 }
             }

@@ -157,7 +157,7 @@ class ReedemPointActivity : BaseActivity() {
                     val plus = point + 1
                     binding.etPoin.setText(plus.toString())
 
-                    val calcuration = point * mPointToRupiah
+                    val calcuration = plus * mPointToRupiah
                     binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 } else {
@@ -166,7 +166,7 @@ class ReedemPointActivity : BaseActivity() {
             } else {
                 // An empty field starts at 1, but only when the user has a positive balance.
                 if (mMyPoint > 0) {
-                    val value = 0
+                    val value = 1
                     binding.etPoin.setText("1")
 
                     val calcuration = value * mPointToRupiah
@@ -186,7 +186,7 @@ class ReedemPointActivity : BaseActivity() {
                     val min = point - 1
                     binding.etPoin.setText(min.toString())
 
-                    val calcuration = point * mPointToRupiah
+                    val calcuration = min * mPointToRupiah
                     binding.tvTotal.text = calcuration.toIdr()
                     mTotalWithdraw = calcuration
                 }
@@ -202,7 +202,7 @@ class ReedemPointActivity : BaseActivity() {
         }
 
         binding.btnWithdraw.setOnClickListener {
-            val totalPoint = binding.etPoin.getString().toInt()
+            val totalPoint = binding.etPoin.getString().toFloat().roundToInt()
             if (totalPoint == 0) {
                 showSnackBar("Kamu belum mengisi point yang di reedem")
             } else if (totalPoint < 165) {

@@ -124,6 +124,7 @@ class ReedemWithdrawActivity : BaseActivity() {
                 showSnackBar("Tidak bisa withdraw. Total withdraw kamu 0.")
             }else{
                 // The amounts go in as gross withdrawal, points, admin fee, then net total.
+                showLoading()
                 reedemViewModel.requestStoreWithdraw(token, mBankId, mTotalWithdraw, mTotalPoint, mTotalAdminFee, mTotalPrice)
             }
         }

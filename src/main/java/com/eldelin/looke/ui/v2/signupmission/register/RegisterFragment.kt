@@ -203,9 +203,8 @@ class RegisterFragment : BaseFragment() {
 
                     toast(getString(R.string.error_message_form_cannot_be_empty))
                 }else{
-                    // In every other case the box ends up checked, and the form is saved with the
-                    // checked flag stored as true.
-                    cbAggree.isChecked = true
+                    // In every other case the box keeps its new state, and the form is saved with
+                    // that checked flag.
 
                     val exWa = etWhatsapp.getString()
                     val exIg = etInstagram.getString()
@@ -231,10 +230,9 @@ class RegisterFragment : BaseFragment() {
                     SharedPreferences(requireContext())
                         .save("regis_form_blog", exBl)
                     SharedPreferences(requireContext())
-                        .save("regis_form_is_checked", true)
+                        .save("regis_form_is_checked", cbAggree.isChecked)
 
-                    // Same save-and-post as sendData, except the checked state is forced to true
-                    // first.
+                    // Same save-and-post as sendData.
                     EventBus.getDefault().postSticky(
                         RegisterGoddessEvent(
                             exWa,

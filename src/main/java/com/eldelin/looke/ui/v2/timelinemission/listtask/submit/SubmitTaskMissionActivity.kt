@@ -403,7 +403,7 @@ class SubmitTaskMissionActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != REQUEST_CAMERA_STORAGE) {
+        if (requestCode == REQUEST_CAMERA_STORAGE && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             showSnackBar("Need Permission Access")
         }
     }

@@ -311,7 +311,8 @@ public class OffscreenPlayerThread extends BaseWorkThread<OffscreenPlayerHandler
 
             // The listener runs later on mProcessHandler's thread, so it must not expect to run
             // inside this method.
-            mProcessHandler.post(() -> mProcessListener.onImageProcessed(new ImageProcessResult(width, height, pixelFormat, timestampNs,
+            final ImageProcessedListener listener = mProcessListener;
+            mProcessHandler.post(() -> listener.onImageProcessed(new ImageProcessResult(width, height, pixelFormat, timestampNs,
                     orientation, byteBuffer)));
         }
         // Leaves the default framebuffer bound so later GL work on this context does not draw into
@@ -397,7 +398,8 @@ public class OffscreenPlayerThread extends BaseWorkThread<OffscreenPlayerHandler
                             orientation.getConvertMatrix(), orientation.getConverterMode());
 
             debugSaveConverterFrame(orientation, fullImageData.getSize().getWidth(), fullImageData.getSize().getHeight(), byteBuffer);
-            mProcessHandler.post(() -> mProcessListener.onImageProcessed(new ImageProcessResult(fullImageData.getSize().getWidth(),
+            final ImageProcessedListener listener = mProcessListener;
+            mProcessHandler.post(() -> listener.onImageProcessed(new ImageProcessResult(fullImageData.getSize().getWidth(),
                     fullImageData.getSize().getHeight(), fullImageData.getPixelFormat(), timestamp, orientation, byteBuffer)));
         }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -422,6 +424,7 @@ public class OffscreenPlayerThread extends BaseWorkThread<OffscreenPlayerHandler
             EffectManager em = mEffectPlayer.effectManager();
             if (em != null) {
                 em.unload(mEffect);
+                mEffect = null;
             }
         }
     }
@@ -437,6 +440,9 @@ public class OffscreenPlayerThread extends BaseWorkThread<OffscreenPlayerHandler
      * null stops drawing to the external surface.
      */
     public void handleSetSurface(@Nullable SurfaceTexture surfaceTexture) {
+        if (mExternalSurface != null) {
+            mExternalSurface.release();
+        }
         if (surfaceTexture != null) {
             surfaceTexture.setDefaultBufferSize(mMaxDimension, mMaxDimension);
             mExternalSurface = new WindowSurface(mEglCore, surfaceTexture);

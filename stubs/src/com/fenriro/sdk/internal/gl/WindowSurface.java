@@ -18,4 +18,7 @@ public class WindowSurface {
 
     public void swapBuffers() {
     }
+
+    public void release() {
+    }
 }

@@ -54,9 +54,8 @@ class RecyclerViewMostReviewed(
 
         fun bindView(list: Variant) {
             with(imageProduct) {
-                // Shows the second photo, so photoUrls must hold at least two entries or indexing
-                // throws.
-                this.load(list.photoUrls[1])
+                // Shows the second photo, or the first one when there is only one.
+                (list.photoUrls.getOrNull(1) ?: list.photoUrls.firstOrNull())?.let { this.load(it) }
             }
 
             with(textProductName) {

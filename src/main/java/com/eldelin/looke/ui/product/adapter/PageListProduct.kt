@@ -51,8 +51,10 @@ class PageListProduct(
         val textPrice: TextView = view.findViewById(R.id.text_product_price)
 
         fun bindView(variant: Variant) {
-            // Needs at least two photo URLs; the second one is shown.
-            imageProduct.load(variant.photoUrls[1])
+            // The second photo URL is shown, or the first one when there is only one.
+            (variant.photoUrls.getOrNull(1) ?: variant.photoUrls.firstOrNull())?.let {
+                imageProduct.load(it)
+            }
             textProductName.text = variant.product?.name
             textProductNameDetail.text = variant.name
             textPrice.text = variant.normalPrice.toIdr()

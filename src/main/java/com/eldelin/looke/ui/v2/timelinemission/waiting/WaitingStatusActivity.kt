@@ -65,6 +65,7 @@ class WaitingStatusActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.btnKonfirmasi.setOnClickListener {
             // Uses the token read once in onCreate, not a fresh read.
+            showLoading()
             timelineViewModel.requestConfirmProduct(token, mIdCampaign)
         }
     }

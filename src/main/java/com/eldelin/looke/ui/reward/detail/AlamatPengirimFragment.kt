@@ -54,6 +54,7 @@ class AlamatPengirimFragment : BaseFragment() {
     private var point = 0
     private val args: AlamatPengirimFragmentArgs by navArgs()
     private var phoneNumber = ""
+    private var isRedeemResultShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -169,6 +170,7 @@ class AlamatPengirimFragment : BaseFragment() {
                 hashMap["reward_city_id"] = cityId
                 hashMap["reward_phone"] = ed_no_tlp.text.toString()
                 rewardViewModel.updateRewardAddress(token, hashMap, idReward)
+                isRedeemResultShown = false
                 // The button is hidden while the request runs so it cannot be pressed twice.
                 // redeemReward shows it again for every result.
                 btn_save.visibility = View.INVISIBLE
@@ -311,7 +313,8 @@ class AlamatPengirimFragment : BaseFragment() {
         progress_circular.gone()
         when (redeemData) {
             is ResultState.HasData -> {
-                showBottomSheet()
+                if (!isRedeemResultShown) showBottomSheet()
+                isRedeemResultShown = true
             }
 
             is ResultState.ErrorInformation -> {

@@ -333,8 +333,8 @@ class RewardViewModel(
     }
 
     /**
-     * Posts only on HasData with code 200. Other results are dropped, and observers keep whatever
-     * value they last had. getCity and getAddress follow the same rule.
+     * Posts the list on HasData with code 200, and any other result as its failure. getCity and
+     * getAddress follow the same rule.
      */
     fun getProvince() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -342,7 +342,11 @@ class RewardViewModel(
                 is ResultState.HasData -> {
                     val response = (result.responseData as BaseResponse<List<Province>>)
                     if (response.code == 200) _responseProvince.postValue(ResultState.HasData(response.data))
+                    else _responseProvince.postValue(ResultState.ErrorInformation(response.message))
                 }
+                is ResultState.NoInternetConnection -> _responseProvince.postValue(ResultState.NoInternetConnection())
+                is ResultState.ErrorInformation -> _responseProvince.postValue(result)
+                is ResultState.Error -> _responseProvince.postValue(result)
             }
         }
     }
@@ -353,7 +357,11 @@ class RewardViewModel(
                 is ResultState.HasData -> {
                     val response = (result.responseData as BaseResponse<List<City>>)
                     if (response.code == 200) _responseCity.postValue(ResultState.HasData(response.data))
+                    else _responseCity.postValue(ResultState.ErrorInformation(response.message))
                 }
+                is ResultState.NoInternetConnection -> _responseCity.postValue(ResultState.NoInternetConnection())
+                is ResultState.ErrorInformation -> _responseCity.postValue(result)
+                is ResultState.Error -> _responseCity.postValue(result)
             }
         }
     }
@@ -364,7 +372,11 @@ class RewardViewModel(
                 is ResultState.HasData -> {
                     val response = (result.responseData as BaseResponse<AddressResponse>)
                     if (response.code == 200) _responseAddress.postValue(ResultState.HasData(response.data))
+                    else _responseAddress.postValue(ResultState.ErrorInformation(response.message))
                 }
+                is ResultState.NoInternetConnection -> _responseAddress.postValue(ResultState.NoInternetConnection())
+                is ResultState.ErrorInformation -> _responseAddress.postValue(result)
+                is ResultState.Error -> _responseAddress.postValue(result)
             }
         }
     }

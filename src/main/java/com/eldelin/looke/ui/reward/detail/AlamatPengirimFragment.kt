@@ -286,8 +286,8 @@ class AlamatPengirimFragment : BaseFragment() {
     }
 
     /**
-     * Fills the form from the saved address. Provinces are only requested on success, so a failed
-     * address load leaves the province spinner empty.
+     * Fills the form from the saved address. Provinces are requested after a failed address load
+     * too, so the province spinner is still filled.
      */
     private fun responseAddress(it: ResultState<AddressResponse>) {
         if (it is ResultState.HasData) {
@@ -302,6 +302,9 @@ class AlamatPengirimFragment : BaseFragment() {
                     sp_city.setSelection(adapterCity.getPosition(citySelected))
                 }
             }
+            rewardViewModel.getProvince()
+        } else {
+            showSnackBar("Gagal mengambil data address")
             rewardViewModel.getProvince()
         }
     }

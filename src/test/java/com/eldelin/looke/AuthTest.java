@@ -157,6 +157,12 @@ public class AuthTest extends AppTest {
     pickBirthday(form, 2000, 0, 15);
     assertEquals("15-01-2000", ((EditText) form.findViewById(R.id.ed_birthday)).getText().toString());
     assertTrue(signup.isEnabled());
+    type(form, R.id.ed_password, "rhs12");
+    type(form, R.id.ed_confir_password, "rhs12");
+    assertFalse(signup.isEnabled());
+    type(form, R.id.ed_password, "rahasia1");
+    type(form, R.id.ed_confir_password, "rahasia1");
+    assertTrue(signup.isEnabled());
 
     TestSupport.tap(signup);
     TestSupport.idleUntil(() -> current(main) == R.id.homeFragment);

@@ -57,6 +57,10 @@ public class ChangePasswordTest extends AppTest {
   public void aWrongOldPasswordOrUnequalNewOnesChangeNothing() {
     assertFalse(fill(TestSupport.PASSWORD, NEW, "rahasia789"));
     assertEquals(main.getString(R.string.password_not_match), field(R.id.ed_confir_new_password).getError().toString());
+    assertTrue(fill(TestSupport.PASSWORD, NEW, NEW));
+    field(R.id.ed_new_password).setText(NEW + "7");
+    ProfileSupport.idle();
+    assertFalse(main.findViewById(R.id.btn_save).isEnabled());
 
     assertTrue(fill("bukanini1", NEW, NEW));
     click(main, R.id.btn_save);

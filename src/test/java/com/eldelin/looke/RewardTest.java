@@ -157,11 +157,11 @@ public class RewardTest extends AppTest {
 
   @Test
   public void redeemWithShippingAddressThenTheRewardHistory() {
-    give(250);
+    give(100);
     verifyPhone(token);
     main = rewardTab();
-    until(() -> "250".equals(text(v(), R.id.text_cureent_point))); // the tab stored it
-    openReward(0);
+    until(() -> "100".equals(text(v(), R.id.text_cureent_point))); // the tab stored it
+    openReward(0); // costs all 100 points
     click(v(), R.id.btn_redeem);
     at(R.id.alamatPengirimFragment);
     assertEquals(Points.PHONE, text(v(), R.id.ed_no_tlp));

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import backend.BackendServer;
 import com.eldelin.looke.common.helper.ResultState;
 import com.eldelin.looke.common.helper.SafeApiCallKt;
-import com.eldelin.looke.common.util.ExtKtKt;
+import com.eldelin.looke.common.util.ExtKt;
 import com.eldelin.looke.common.util.SharedPreferences;
 import com.eldelin.looke.ui.forgotPassword.ForgotPasswordFragment;
 import com.eldelin.looke.ui.home.HomeFragment;
@@ -297,11 +297,11 @@ public class AuthTest extends AppTest {
   public void emailPatternAcceptsAddressesOnly() {
     for (String ok : new String[] {"demo@looke.id", "first.last+tag@mail.co.id", "a_b%c-d@x-y.com",
         "a".repeat(256) + "@looke.id"}) {
-      assertTrue(ok, ExtKtKt.isEmail(ok));
+      assertTrue(ok, ExtKt.isEmail(ok));
     }
     for (String bad : new String[] {"", "demo", "demo@looke", "@looke.id", "demo@.id", "demo@-x.id",
         "demo@looke.id.", "demo@looke..id", "demo looke@x.id", "a".repeat(257) + "@looke.id"}) {
-      assertFalse(bad, ExtKtKt.isEmail(bad));
+      assertFalse(bad, ExtKt.isEmail(bad));
     }
   }
 }

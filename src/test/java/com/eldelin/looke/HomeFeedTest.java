@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import backend.BackendServer;
-import com.eldelin.looke.common.util.ExtKtKt;
+import com.eldelin.looke.common.util.ExtKt;
 import com.eldelin.looke.common.util.imageslider.ImageSliderFragment;
 import com.eldelin.looke.data.model.home.Banner;
 import com.eldelin.looke.ui.detailProduct.ImageSlideFragment;
@@ -231,19 +231,19 @@ public class HomeFeedTest extends AppTest {
 
   @Test
   public void rupiahAndDateHelpersTheListsShow() {
-    assertEquals("Rp 0", ExtKtKt.toIdr(0));
-    assertEquals("Rp 999", ExtKtKt.toIdr(999));
-    assertEquals("Rp 89.000", ExtKtKt.toIdr("89000"));
-    assertEquals("Rp 123.456", ExtKtKt.toIdr(123456));
-    assertEquals("Rp 1.234.567", ExtKtKt.toIdr(1234567L));
-    assertEquals("Rp 15.000", ExtKtKt.toIdr("15000.75"));
+    assertEquals("Rp 0", ExtKt.toIdr(0));
+    assertEquals("Rp 999", ExtKt.toIdr(999));
+    assertEquals("Rp 89.000", ExtKt.toIdr("89000"));
+    assertEquals("Rp 123.456", ExtKt.toIdr(123456));
+    assertEquals("Rp 1.234.567", ExtKt.toIdr(1234567L));
+    assertEquals("Rp 15.000", ExtKt.toIdr("15000.75"));
 
     SimpleDateFormat t = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
     long now = System.currentTimeMillis();
-    assertEquals("3 hari yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.HOURS.toMillis(80)))));
-    assertEquals("5 jam yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.MINUTES.toMillis(330)))));
-    assertEquals("7 menit yang lalu", ExtKtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.SECONDS.toMillis(450)))));
+    assertEquals("3 hari yang lalu", ExtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.HOURS.toMillis(80)))));
+    assertEquals("5 jam yang lalu", ExtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.MINUTES.toMillis(330)))));
+    assertEquals("7 menit yang lalu", ExtKt.calculateTimeWithT(t.format(new Date(now - TimeUnit.SECONDS.toMillis(450)))));
 
-    assertEquals("Monday 01-05-2023", ExtKtKt.toFormateDate("2023-05-01T10:00:00"));
+    assertEquals("Monday 01-05-2023", ExtKt.toFormateDate("2023-05-01T10:00:00"));
   }
 }

@@ -153,7 +153,7 @@ class NotificationFragment : Fragment() {
 
             is ResultState.ErrorInformation -> {
                 requireView().findViewById<ShimmerStateView>(R.id.shimmer_notif)
-                    .showMessage((result as ResultState.ErrorInformation).message)
+                    .showMessage(result.message)
             }
 
             is ResultState.NoInternetConnection -> {
@@ -163,11 +163,11 @@ class NotificationFragment : Fragment() {
 
             is ResultState.Error -> {
                 requireView().findViewById<ShimmerStateView>(R.id.shimmer_notif)
-                    .showError((result as ResultState.Error).errorMessage)
+                    .showError(result.errorMessage)
             }
             is ResultState.Timeout -> {
                 requireView().findViewById<ShimmerStateView>(R.id.shimmer_notif)
-                    .showError((result as ResultState.Timeout).errorMessage)
+                    .showError(result.errorMessage)
             }
         }
     }

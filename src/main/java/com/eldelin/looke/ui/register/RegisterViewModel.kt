@@ -8,7 +8,6 @@ import com.eldelin.looke.R
 import com.eldelin.looke.common.helper.ResultState
 import com.eldelin.looke.data.model.auth.LoginResponse
 import com.eldelin.looke.data.model.auth.RegisterRequest
-import com.eldelin.looke.data.model.auth.RespCheckDuplicate
 import com.eldelin.looke.repository.auth.AuthRepository
 import java.io.IOException
 import java.net.ConnectException
@@ -38,7 +37,7 @@ class RegisterViewModel(private val authRepository: AuthRepository) : ViewModel(
                 if (respDupliacte is ResultState.HasData) {
                     if (respDupliacte.responseData.code == 200) {
                         val isDuplicate =
-                            (respDupliacte.responseData.data as RespCheckDuplicate).isDuplicate
+                            respDupliacte.responseData.data.isDuplicate
                         Timber.d("debug -- isDuplicate $isDuplicate")
                         // Compared with false, so a null isDuplicate takes the duplicate branch.
                         if (isDuplicate == false) {
@@ -91,7 +90,7 @@ class RegisterViewModel(private val authRepository: AuthRepository) : ViewModel(
                             // A duplicate email reports the server's message, or "-" when it is
                             // null.
                             val msg =
-                                (respDupliacte.responseData.data as RespCheckDuplicate).message
+                                respDupliacte.responseData.data.message
                             setResult(
                                 ResultState.EmailNotValide(
                                     msg ?: "-"

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 
 import com.eldelin.looke.common.base.BaseResponse
-import com.eldelin.looke.common.base.BaseResponseHistory
 import com.eldelin.looke.common.helper.ResultState
 import com.eldelin.looke.data.model.address.AddressResponse
 import com.eldelin.looke.data.model.address.City
@@ -17,8 +16,6 @@ import com.eldelin.looke.data.model.home.ReferalBanner
 import com.eldelin.looke.data.model.profile.ProfileResponse
 import com.eldelin.looke.data.model.reward.PointHistory
 import com.eldelin.looke.data.model.reward.PointProgress
-import com.eldelin.looke.data.model.reward.RespRewardGroup
-import com.eldelin.looke.data.model.reward.RespRewardUsers
 import com.eldelin.looke.data.model.reward.Reward
 import com.eldelin.looke.data.model.reward.RewardHistory
 import com.eldelin.looke.data.model.reward.RewardResponse
@@ -95,7 +92,7 @@ class RewardViewModel(
             when (val result = repository.getReward(token.toString())) {
                 is ResultState.HasData -> synchronized(mRewardLock) {
                     if (rewardList !== mRewardList) return@launch
-                    val response = (result.responseData as BaseResponse<List<RewardResponse>>)
+                    val response = result.responseData
                     if (response.code == 200) {
                         for (rewards in response.data) {
                             // Only names from this first list go into mRewardNames. Later steps
@@ -126,12 +123,10 @@ class RewardViewModel(
     fun getRewardUsers(token: String?) {
         val rewardList = mRewardList
         viewModelScope.launch(Dispatchers.IO) {
-            // The cast below is unchecked because of generic erasure. A payload of another type
-            // fails only when its fields are read.
             when (val result = repository.getRewardUsers(token.toString())) {
                 is ResultState.HasData -> synchronized(mRewardLock) {
                     if (rewardList !== mRewardList) return@launch
-                    val response = (result.responseData as BaseResponse<RespRewardUsers>)
+                    val response = result.responseData
                     if (response.code == 200) {
                         val responseRewardUsers = response.data.rewards
                         for (rewards in responseRewardUsers) {
@@ -165,7 +160,7 @@ class RewardViewModel(
             when (val result = repository.getRewardGroup(token.toString())) {
                 is ResultState.HasData -> synchronized(mRewardLock) {
                     if (rewardList !== mRewardList) return@launch
-                    val response = (result.responseData as BaseResponse<List<RespRewardGroup>>)
+                    val response = result.responseData
                     if (response.code == 200) {
                         // A 200 carrying exactly this message is treated as "no group rewards",
                         // and its data is not read. The match is exact, so any change in the
@@ -201,7 +196,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = homeRepository.getReferalBanner()) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<ReferalBanner>)
+                    val response = result.responseData
                     if (response.code == 200) setResultReferalBanner(ResultState.HasData(response.data))
                     else setResultReferalBanner(ResultState.ErrorInformation(response.message))
                 }
@@ -216,7 +211,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getDetailReward(token.toString(), id)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<RewardResponse>)
+                    val response = result.responseData
                     if (response.code == 200) setResultDetailReward(ResultState.HasData(response.data))
                     else setResultDetailReward(ResultState.ErrorInformation(response.message))
                 }
@@ -235,7 +230,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.rewardRedeem(token.toString(), data)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<RewardResponse>)
+                    val response = result.responseData
                     if (response.code == 201) setResultRedeem(ResultState.HasData(response.data))
                     else setResultRedeem(ResultState.ErrorInformation(response.message))
                 }
@@ -250,7 +245,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getPoint(token.toString(), data)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<PointProgress>)
+                    val response = result.responseData
                     if (response.code == 200) setResultPoint(ResultState.HasData(response.data))
                     else setResultPoint(ResultState.ErrorInformation(response.message))
                 }
@@ -265,7 +260,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getLatestHistoryReward(token.toString(), 4, 0)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponseHistory<RewardHistory>)
+                    val response = result.responseData
                     if (response.code == 200) {
                         // A 200 with no payload is sent as ErrorInformation with a fixed message,
                         // so observers get an empty history as an error state, not an empty list.
@@ -284,7 +279,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getLatestHistoryPoint(token.toString(), 4, 0)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponseHistory<PointHistory>)
+                    val response = result.responseData
                     if (response.code == 200) {
                         // Same rule as the reward history: a missing payload on a 200 becomes
                         // ErrorInformation.
@@ -340,7 +335,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = profileRepository.getProvince()) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<List<Province>>)
+                    val response = result.responseData
                     if (response.code == 200) _responseProvince.postValue(ResultState.HasData(response.data))
                     else _responseProvince.postValue(ResultState.ErrorInformation(response.message))
                 }
@@ -355,7 +350,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = profileRepository.getCity(id)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<List<City>>)
+                    val response = result.responseData
                     if (response.code == 200) _responseCity.postValue(ResultState.HasData(response.data))
                     else _responseCity.postValue(ResultState.ErrorInformation(response.message))
                 }
@@ -370,7 +365,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = profileRepository.getRewardAddress(token)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<AddressResponse>)
+                    val response = result.responseData
                     if (response.code == 200) _responseAddress.postValue(ResultState.HasData(response.data))
                     else _responseAddress.postValue(ResultState.ErrorInformation(response.message))
                 }
@@ -386,7 +381,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when(val result = missionRepository.getCampaigns(token, size, page)) {
                 is ResultState.HasData -> {
-                    val response = result.responseData as BaseResponse<RespCampaign>
+                    val response = result.responseData
                     if (response.code == 200) setResultCampaign(ResultState.HasData(response.data))
                     else setResultCampaign(ResultState.ErrorInformation(response.message))
                 }
@@ -401,7 +396,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = profileRepository.validateRedeemReward(token.toString())) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<String>)
+                    val response = result.responseData
                     // On success the value passed on is the response message, not its data.
                     if (response.code == 200) setResultValidateReward(ResultState.HasData(response.message))
                     else setResultValidateReward(ResultState.ErrorInformation(response.message))
@@ -417,7 +412,7 @@ class RewardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = profileRepository.getProfile(token)) {
                 is ResultState.HasData -> {
-                    val response = (result.responseData as BaseResponse<ProfileResponse>)
+                    val response = result.responseData
                     if (response.code == 200) setResultProfile(ResultState.HasData(response.data))
                     else setResultProfile(ResultState.ErrorInformation(response.message))
                 }

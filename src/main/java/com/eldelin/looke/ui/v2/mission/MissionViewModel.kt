@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.eldelin.looke.common.base.BaseResponse
 import com.eldelin.looke.common.helper.ResultState
 import com.eldelin.looke.common.helper.ResultState.Error
 import com.eldelin.looke.common.helper.ResultState.ErrorInformation
@@ -33,7 +32,7 @@ class MissionViewModel(private val missionRepository: MissionRepository) : ViewM
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = missionRepository.getMyMission(token, size, page)) {
                 is HasData -> {
-                    val data = result.responseData as BaseResponse<RespMyMission>
+                    val data = result.responseData
                     // A request can succeed and still carry a failure code in its body. Only 200
                     // yields data; any other code shows the body's message.
                     when (data.code) {
@@ -65,7 +64,7 @@ class MissionViewModel(private val missionRepository: MissionRepository) : ViewM
             // Size and page are always null, so paging is left to the repository.
             when (val result = missionRepository.getCampaigns(token, null, null)) {
                 is HasData -> {
-                    val data = result.responseData as BaseResponse<RespCampaign>
+                    val data = result.responseData
                     when (data.code) {
                         200 -> {
                             setResultCampaign(HasData(data.data))

@@ -85,7 +85,7 @@ class RekeningViewModel(private val reedemRepository: ReedemRepository) : ViewMo
             val response = reedemRepository.putCheckNomorRekening(token, bankId, accountNumber)
             if (response is ResultState.HasData) {
                 // Only BaseResponse is checked at runtime; the type argument is not.
-                val data = response.responseData as BaseResponse<RespCheckNorek>
+                val data = response.responseData
                 if (data.code == 200) setResultCheckNomorRekening(ResultState.HasData(data.data))
                 else setResultCheckNomorRekening(ResultState.ErrorInformation(data.message))
             } else if (response is ResultState.NoInternetConnection) {
@@ -106,7 +106,7 @@ class RekeningViewModel(private val reedemRepository: ReedemRepository) : ViewMo
         viewModelScope.launch(Dispatchers.IO) {
             val response = reedemRepository.putStoreNomorRekening(token, bankId, accountNumber, accountName)
             if (response is ResultState.HasData) {
-                val data = response.responseData as BaseResponse<RespSubmitNorek>
+                val data = response.responseData
                 // Storing counts only 201 as success; any other code becomes ErrorInformation
                 // carrying the server message.
                 if (data.code == 201) setResultStoreNorek(ResultState.HasData(data.data))
@@ -125,7 +125,7 @@ class RekeningViewModel(private val reedemRepository: ReedemRepository) : ViewMo
         viewModelScope.launch(Dispatchers.IO) {
             val response = reedemRepository.getUserBanks(token, 50, 1)
             if (response is ResultState.HasData) {
-                val data = response.responseData as BaseResponse<RespUserBank>
+                val data = response.responseData
                 if (data.code == 200) setResultUserBanks(ResultState.HasData(data.data))
                 else setResultUserBanks(ResultState.ErrorInformation(data.message))
             } else if (response is ResultState.NoInternetConnection) {
@@ -142,7 +142,7 @@ class RekeningViewModel(private val reedemRepository: ReedemRepository) : ViewMo
         viewModelScope.launch(Dispatchers.IO) {
             val response = reedemRepository.putStoreSetNomorRekening(token, bankId)
             if (response is ResultState.HasData) {
-                val data = response.responseData as BaseResponse<String>
+                val data = response.responseData
                 // On success the server message, not the data field, is posted as the result.
                 if (data.code == 200) setResultStoreSetNorek(ResultState.HasData(data.message))
                 else setResultStoreSetNorek(ResultState.ErrorInformation(data.message))

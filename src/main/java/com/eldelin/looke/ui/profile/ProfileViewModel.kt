@@ -127,9 +127,6 @@ class ProfileViewModel(
         // as the filename.
         val photo = MultipartBody.Part.createFormData("photo", file.name, requestFile)
 
-        val _data = (HashMap<String, Any>()).apply {
-            this["photo"] = photo
-        }
         viewModelScope.launch (Dispatchers.IO){
             when (val response = profileRepository.uploadImageProfile(token, photo)) {
                 is ResultState.HasData -> {

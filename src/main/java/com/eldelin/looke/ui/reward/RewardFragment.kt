@@ -334,7 +334,6 @@ class RewardFragment : BaseFragment(), OnRecyclerviewRewardClick,MissionAdapter.
             }
     }
     private fun shareReferal() {
-        val gson = Gson()
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(

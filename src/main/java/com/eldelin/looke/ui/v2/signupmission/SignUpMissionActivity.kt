@@ -330,7 +330,6 @@ class SignUpMissionActivity : BaseActivity() {
     }
 
     private fun respSubmitQuiz(resp: ResultState<String>) {
-        val viewPagerPos = binding.vpSignUp.currentItem
         when (resp) {
             is ResultState.HasData -> {
                 // Registration is only sent after the quiz submission succeeds. The loading state

@@ -70,10 +70,8 @@ fun ImageView.loadBitmap(imageUri: Any) {
         .into(this)
 }
 fun ImageView.load(imageUri: Any) {
-    val glideUrl = imageUri
-
     val gUrl = GlideUrl(
-        glideUrl as String,
+        imageUri as String,
         LazyHeaders.Builder()
             .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
             .build()
@@ -267,9 +265,8 @@ fun String.getDate(): Date {
 }
 
 fun String.calculateTime(): String {
-    val datePublishedString = this
     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-    val date = format.parse(datePublishedString)
+    val date = format.parse(this)
     val currentDate = Date()
     val timeDiff = currentDate.time - date.time
     // Each unit is truncated, e.g. a 90-minute difference gives 0 days and 1 hour.
@@ -287,9 +284,8 @@ fun String.calculateTime(): String {
 }
 
 fun String.calculateTimeWithT(): String {
-    val datePublishedString = this
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-    val date = format.parse(datePublishedString)
+    val date = format.parse(this)
     val currentDate = Date()
     val timeDiff = currentDate.time - date.time
     val diffInDays = TimeUnit.DAYS.convert(timeDiff, TimeUnit.MILLISECONDS)

@@ -12,11 +12,10 @@ suspend fun ProducerScope<Int>.emitSpinnerValue(typeSpinner: String, fragment: E
         // Sends the current position first, so a collector starts from the shown value before any
         // change arrives.
         offer(fragment.provincePosition)
-        val offr = this::offer
         fragment.provinceChangeListener = object : EditProfileFragment.OnSpinnerItemChanged {
             override fun onChangeValue(position: Int) {
                 if (isActive)
-                    offr(position)
+                    offer(position)
             }
         }
         // Suspends until the channel closes, then detaches the listener. Any other typeSpinner
@@ -24,11 +23,10 @@ suspend fun ProducerScope<Int>.emitSpinnerValue(typeSpinner: String, fragment: E
         awaitClose { fragment.provinceChangeListener = null }
     } else if (typeSpinner == "city") {
         offer(fragment.cityPosition)
-        val offr = this::offer
         fragment.cityChangeListener = object : EditProfileFragment.OnSpinnerItemChanged {
             override fun onChangeValue(position: Int) {
                 if (isActive)
-                    offr(position)
+                    offer(position)
             }
         }
         awaitClose { fragment.cityChangeListener = null }

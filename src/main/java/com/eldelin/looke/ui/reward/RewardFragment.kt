@@ -388,8 +388,7 @@ class RewardFragment : BaseFragment(), OnRecyclerviewRewardClick,MissionAdapter.
     private fun showAlertVerification(args:ProfileResponse) {
         // The dialog cannot be cancelled by tapping outside it. Only OK leads to profile editing,
         // and it carries the current profile.
-        val builder = AlertDialog.Builder(requireActivity())
-        val dialogBuilder = builder
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
             .setCancelable(false)
             .setMessage(getString(R.string.please_verification_phone_number))
             .setPositiveButton("OK") { dialog: DialogInterface, id: Int ->

@@ -147,7 +147,6 @@ class PreviewImageActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu_preview, menu)
         return super.onCreateOptionsMenu(menu)
     }

@@ -432,12 +432,11 @@ class TryOnActivity : BaseActivity(), IEventCallback, OnEffectListener {
     }
 
     private fun requestPermission() {
-        val context: Context = this
         if ((ContextCompat.checkSelfPermission(
-                context,
+                this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(
-                context,
+                this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED)
         ) {

@@ -57,10 +57,9 @@ class ListTaskMissionActivity : BaseActivity(), MissionTaskAdapter.MissionTaskAd
     }
 
     private fun loadBundleExtra(){
-        val extras = intent
         // If the extra is absent, the id falls back to 0, and 0 is still sent in the detail
         // request.
-        mIdCampaign = extras.getIntExtra(EXTRA_ID,0)
+        mIdCampaign = intent.getIntExtra(EXTRA_ID,0)
     }
 
     private fun initObserveViewModel() {

@@ -125,9 +125,9 @@ class ArticelFragment : BaseFragment(), OnClickRecyclerview, OnFilterClick {
         shimmer_articel.showLoading()
         // A missing id counts as 0, the same as "all". The id is parsed from its text, so a value
         // whose text is not an integer throws NumberFormatException.
-        val checkMCat = if (filter["id"] == null) 0 else filter["id"].toString().toInt()
+        val categoryId = if (filter["id"] == null) 0 else filter["id"].toString().toInt()
         articleLiveData?.removeObservers(viewLifecycleOwner)
-        val articleData = articleViewModel.getArticle(checkMCat, search)
+        val articleData = articleViewModel.getArticle(categoryId, search)
         articleData
             .observe(this.viewLifecycleOwner, {
                 adapterArticel.submitList(it)

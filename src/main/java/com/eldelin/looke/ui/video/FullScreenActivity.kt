@@ -8,13 +8,13 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 class FullScreenActivity : AppCompatActivity() {
-    private var id_2: String = ""
+    private var videoId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen)
         // The cast throws if the "id" extra is missing.
-        id_2 = intent.getStringExtra("id") as String
+        videoId = intent.getStringExtra("id") as String
         // Registering the view as an observer ties the player to this activity's lifecycle.
         lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_video))
         findViewById<YouTubePlayerView>(R.id.youtube_video).enterFullScreen()
@@ -23,7 +23,7 @@ class FullScreenActivity : AppCompatActivity() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 super.onReady(youTubePlayer)
                 // A video can only be loaded once the player is ready. It starts at 0 seconds.
-                youTubePlayer.loadVideo(id_2, 0f)
+                youTubePlayer.loadVideo(videoId, 0f)
             }
         })
         }

@@ -44,11 +44,11 @@ class BottomSheetFilter : BottomSheetDialogFragment(), OnFilterClick {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The list is copied into an ArrayList because putSerializable needs a Serializable value.
-        val newArrayInt = arrayListOf<HashMap<String, Any>>()
-        newArrayInt.addAll(listFilter)
+        val savedList = arrayListOf<HashMap<String, Any>>()
+        savedList.addAll(listFilter)
         val bundleOfListFilter = Bundle().apply {
             putSerializable("saved", filterChecked)
-            putSerializable("lists",newArrayInt)
+            putSerializable("lists",savedList)
         }
         outState.putAll(bundleOfListFilter)
     }
@@ -57,11 +57,11 @@ class BottomSheetFilter : BottomSheetDialogFragment(), OnFilterClick {
         super.onViewCreated(view, savedInstanceState)
 
         if (savedInstanceState != null){
-            val intArray = savedInstanceState.getSerializable("lists") as ArrayList<HashMap<String, Any>>
+            val savedList = savedInstanceState.getSerializable("lists") as ArrayList<HashMap<String, Any>>
             val saved = savedInstanceState.getSerializable("saved") as HashMap<String, Any>
             // Refills the map in place, so the setter does not run before the adapter exists.
             filterChecked.clear()
-            listFilter = intArray.toList()
+            listFilter = savedList.toList()
             filterChecked.putAll(saved)
         }
 

@@ -28,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.eldelin.looke.R
 import com.eldelin.looke.common.helper.ActivityCommunicator
+import com.eldelin.looke.common.helper.Constanta
 import com.eldelin.looke.common.util.SharedPreferences
 import com.eldelin.looke.common.util.gone
 import com.eldelin.looke.common.util.visible
@@ -217,8 +218,8 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 	private fun initNotificationChannel() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val channelMessage = NotificationChannel(
-					"general-channel",
-					"general",
+					Constanta.CHANNEL_ID_GENERAL,
+					Constanta.CHANNEL_NAME_GENERAL,
 					NotificationManager.IMPORTANCE_DEFAULT
 			)
 			channelMessage.description = "general"

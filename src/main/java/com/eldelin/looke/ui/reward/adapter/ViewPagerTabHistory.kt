@@ -13,8 +13,8 @@ class ViewPagerTabHistory(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVI
      * reused instead of creating new point and reward tabs.
      */
     private val pageList: List<Fragment> = if (fm.fragments.size != 2) listOf(
-        HistoryTabFragment.newInstance("point"),
-        HistoryTabFragment.newInstance("reward")
+        HistoryTabFragment.newInstance(HistoryTabFragment.POINT),
+        HistoryTabFragment.newInstance(HistoryTabFragment.REWARD)
     ) else fm.fragments
 
     private val titleList = ArrayList<String>()

@@ -85,7 +85,7 @@ class AddReviewActivity : BaseActivity() {
     }
 
     private fun setContent() {
-        findViewById<AppCompatImageView>(R.id.image_product).load((variant?.photoUrls?.getOrNull(1) ?: variant?.photoUrls?.firstOrNull()).toString())
+        findViewById<AppCompatImageView>(R.id.image_product).load(variant?.listPhotoUrl.toString())
         findViewById<AppCompatTextView>(R.id.text_product_name).text = variant?.product?.name
         findViewById<AppCompatTextView>(R.id.text_product_name_detail).text = variant?.name
         findViewById<AppCompatTextView>(R.id.text_name).text = profileResponse.fullName

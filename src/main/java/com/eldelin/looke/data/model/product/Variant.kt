@@ -49,6 +49,12 @@ data class Variant(
 ) : Parcelable {
 
     /**
+     * The photo the product lists show: the second photo URL, or the first when there is only one.
+     */
+    val listPhotoUrl: String?
+        get() = photoUrls.getOrNull(1) ?: photoUrls.firstOrNull()
+
+    /**
      * Android finds this object by the name CREATOR, so renaming it breaks unparcelling.
      */
     companion object CREATOR : Parcelable.Creator<Variant> {

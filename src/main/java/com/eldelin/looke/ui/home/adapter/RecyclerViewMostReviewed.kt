@@ -55,7 +55,7 @@ class RecyclerViewMostReviewed(
         fun bindView(list: Variant) {
             with(imageProduct) {
                 // Shows the second photo, or the first one when there is only one.
-                (list.photoUrls.getOrNull(1) ?: list.photoUrls.firstOrNull())?.let { this.load(it) }
+                list.listPhotoUrl?.let { this.load(it) }
             }
 
             with(textProductName) {

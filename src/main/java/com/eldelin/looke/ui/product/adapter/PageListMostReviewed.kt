@@ -52,7 +52,7 @@ class PageListMostReviewed(
 
         fun bindView(variant: Variant) {
             // The second photo URL is shown, or the first one when there is only one.
-            (variant.photoUrls.getOrNull(1) ?: variant.photoUrls.firstOrNull())?.let {
+            variant.listPhotoUrl?.let {
                 imageProduct.load(it)
             }
             textProductName.text = variant.product?.name

@@ -50,7 +50,7 @@ class RecyclerViewProductSelected(
         fun bindView(variant: Variant) {
             // This uses the second photo URL. It uses the first when there is only one, and clears
             // the image when there is none.
-            val photoUrl = variant.photoUrls.getOrNull(1) ?: variant.photoUrls.firstOrNull()
+            val photoUrl = variant.listPhotoUrl
             if (photoUrl != null) imageProduct.load(photoUrl) else imageProduct.setImageDrawable(null)
             // product can be null. The text is then set to null, and the TextView shows nothing.
             textProductName.text = variant.product?.name

@@ -249,16 +249,11 @@ class ChangePasswordFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (globalLayoutObserver == null && view != null) {
-            globalLayoutObserver = OnGlobalLayoutListener {
-                if (handler == null) handler = Handler(Looper.getMainLooper())
-                if (reservedRunnable == null) {
-                    reservedRunnable = handlerRunnable()
-                    handler?.postDelayed(reservedRunnable!!, 200)
-                }
+        globalLayoutObserver?.let { listener ->
+            view?.findViewById<ConstraintLayout>(R.id.mainLayout)?.viewTreeObserver?.apply {
+                removeOnGlobalLayoutListener(listener)
+                addOnGlobalLayoutListener(listener)
             }
-            requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver
-                .addOnGlobalLayoutListener(globalLayoutObserver)
         }
     }
 
@@ -271,7 +266,6 @@ class ChangePasswordFragment : BaseFragment() {
         // Remove layout listener
         requireView().findViewById<ConstraintLayout>(R.id.mainLayout).viewTreeObserver
             .removeOnGlobalLayoutListener(globalLayoutObserver)
-        globalLayoutObserver = null
 
         System.gc()
         super.onStop()

@@ -237,6 +237,7 @@ public class HomeFeedTest extends AppTest {
     assertEquals("Rp 123.456", ExtKt.toIdr(123456));
     assertEquals("Rp 1.234.567", ExtKt.toIdr(1234567L));
     assertEquals("Rp 15.000", ExtKt.toIdr("15000.75"));
+    assertEquals("Rp 12.345.678", ExtKt.toIdr(12345678.9));
 
     SimpleDateFormat t = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
     long now = System.currentTimeMillis();

@@ -34,6 +34,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.math.BigDecimal
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -209,7 +210,13 @@ fun Any.toIdr(): String {
     // The builder is shared across calls, so it is emptied first or earlier output would prefix
     // this result.
     sb.clear()
-    val rawAmount = clear(if (this is String) this else this.toString())
+    // Doubles and floats of ten million or more print in scientific notation, so they are
+    // written out in full before the fraction is cut off.
+    val rawAmount = clear(when (this) {
+        is String -> this
+        is Double, is Float -> BigDecimal(this.toString()).toPlainString()
+        else -> this.toString()
+    })
     val rawAmountLength = rawAmount.length
     val point = rawAmountLength % 3 == 0
     // Groups are counted from the right, e.g. 7 digits give 7 / 3 = 2 dots ("1.234.567") and 6

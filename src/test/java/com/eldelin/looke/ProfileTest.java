@@ -1,6 +1,7 @@
 package com.eldelin.looke;
 
 import static com.eldelin.looke.ProfileSupport.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,14 @@ import com.eldelin.looke.ui.about.AboutActivity;
 import com.eldelin.looke.ui.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** P1 profile view and its links, P7 my photos, P8 about, P9 help centre, ST1 settings hub and its links. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,8 @@ public class ProfileTest extends AppTest {
   public void myPhotosListsThePicturesOfTheAppFolderAndOpensOne() throws Exception {
     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Looke");
     dir.mkdirs();
+    // as on a device, the public Pictures folder lies in the external storage root
+    ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
     try (FileOutputStream out = new FileOutputStream(new File(dir, "tryon1.jpg"))) {
       out.write(new byte[] {1, 2, 3});
     }
@@ -78,7 +83,11 @@ public class ProfileTest extends AppTest {
     Intent chooser = shadowOf(main).getNextStartedActivity();
     Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
-    assertTrue(view.getData().toString().endsWith("Looke/tryon1.jpg"));
+    assertEquals("content", view.getData().getScheme());
+    assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    try (InputStream in = main.getContentResolver().openInputStream(view.getData())) {
+      assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+    }
   }
 
   @Test

@@ -1,12 +1,12 @@
 package com.eldelin.looke.ui.listphoto
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -75,7 +75,10 @@ val file=File(args.pathImages)
         if (recyclerAdapter == null) {
             recyclerAdapter = ListPhotoRecyclerAdapter(files, Glide.with(this)) { openPhoto ->
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.parse(openPhoto.absolutePath), "image/*")
+                // Viewer apps read the photo through a content URI that this app grants them.
+                val uri = FileProvider.getUriForFile(requireContext(), "com.eldelin.looke.fileprovider", openPhoto)
+                intent.setDataAndType(uri, "image/*")
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // A chooser is shown so the user picks the viewer app each time.
                 startActivity(Intent.createChooser(intent, "Open image by"))
 

@@ -447,6 +447,22 @@ public class MissionTest extends AppTest {
   }
 
   @Test
+  public void theProfileEditedFromSignUpKeepsItsInputWhenTheScreenTurnsAndBackReturnsToSignUp() {
+    SignUpMissionActivity a = signUpFromHome();
+    tap(a.findViewById(R.id.btnNext));
+    until(() -> a.findViewById(R.id.ivEdit) != null && a.findViewById(R.id.ivEdit).isShown());
+    tap(a, R.id.ivEdit);
+    MainActivity edit = opened(a);
+    until(() -> edit.findViewById(R.id.ed_no_tlp) != null);
+    ((EditText) edit.findViewById(R.id.ed_no_tlp)).setText("081234567890");
+    MainActivity turned = (MainActivity) screens.get(screens.size() - 1).recreate().get();
+    until(() -> turned.findViewById(R.id.ed_no_tlp) != null);
+    assertEquals("081234567890", ((EditText) turned.findViewById(R.id.ed_no_tlp)).getText().toString());
+    turned.getOnBackPressedDispatcher().onBackPressed();
+    assertEquals(SignUpMissionActivity.class.getName(), target(next(turned)));
+  }
+
+  @Test
   public void aVideoOverFifteenMegabytesIsRefusedAndASmallerOneTaken() throws IOException {
     SubmitTaskMissionActivity a = submitTask(0);
     assertEquals("tiktok_task", a.getIntent().getStringExtra("extra_task_name"));

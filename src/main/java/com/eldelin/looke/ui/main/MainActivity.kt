@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 		if (REQ_UPDATE_PROFILE){
 			// The request is persisted so onSupportNavigateUp on Edit Profile can tell whether to
 			// open SignUpMissionActivity instead of going back. The else branch clears it on every
-			// other start.
+			// other first start; a recreated activity keeps it for its restored Edit Profile.
 			SharedPreferences(this).save("is_req_update_profile", true)
 			val user = SharedPreferences(this).loadString("user")
 			// Gson returns null for a null string, so with no stored "user" the "profile" argument
@@ -118,8 +118,10 @@ class MainActivity : AppCompatActivity(), ActivityCommunicator {
 			val bundle = Bundle()
 			bundle.putParcelable("profile", gson)
 			navController.navigate(R.id.editProfileFragment, bundle, navOptions)
-
-		}else{
+			// Cleared after navigating, as FROM_TRY_ON is, so a recreated activity keeps its
+			// restored screens instead of reopening Edit Profile.
+			REQ_UPDATE_PROFILE = false
+		}else if (savedInstanceState == null){
 			SharedPreferences(this).save("is_req_update_profile", false)
 		}
 
